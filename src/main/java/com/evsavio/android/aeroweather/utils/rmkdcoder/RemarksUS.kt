@@ -160,7 +160,7 @@ class RemarksUS(
     }
 
     enum class Proximity(val rawValue: String) {
-        distant("DSNT"), vincinity("INVC"), overhead("OHD");
+        distant("DSNT"), vincinity("VC"), overhead("OHD");
 
         val title: String
             get() {

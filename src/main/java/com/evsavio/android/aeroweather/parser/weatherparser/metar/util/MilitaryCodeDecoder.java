@@ -1,12 +1,12 @@
 package com.evsavio.android.aeroweather.parser.weatherparser.metar.util;
 
 /**
- * Only BLU maps to a colour; any other input yields the empty string, and the buffer is never
- * modified.
+ * Only BLU maps to a colour; any other input yields the empty string. A colour state is removed
+ * from the buffer.
  */
 public class MilitaryCodeDecoder {
 	
-	private static final String MILITARYCODE_PATTERN = "(BLU |WHT |GRN |YLO |AMB |RED )(.)*";
+	private static final String MILITARYCODE_PATTERN = "(BLACK)?(BLU|WHT|GRN|YLO[12]?|AMB|RED)\\+?( |$)(.)*";
 
 	public static String decodeObject(StringBuffer metarAsString){
 		
@@ -17,6 +17,7 @@ public class MilitaryCodeDecoder {
 				code = "blue";
 				
 			}
+			CommonDecoder.deleteParsedContent(metarAsString);
 		}
 		
 		return code;

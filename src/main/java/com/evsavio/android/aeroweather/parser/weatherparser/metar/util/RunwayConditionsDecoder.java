@@ -9,13 +9,13 @@ public class RunwayConditionsDecoder {
 
 	/**
 	 * Numeric group: two-digit runway with optional L/R/C, then deposit, extent, two-digit depth
-	 * and two-digit braking, e.g. R24L/451293.
+	 * and two-digit braking ("//" when not reported), e.g. R24L/451293.
 	 */
 	private static final String RC_PATTERN =
-        "R[\\d]{2}(L|R|C)?/[\\d/][\\d/][\\d/]{2}[\\d]{2}(\\s|$)(.)*";
+        "R[\\d]{2}(L|R|C)?/[\\d/][\\d/][\\d/]{2}[\\d/]{2}(\\s|$)(.)*";
 
     private static final String RC_PATTERN_CLRD =
-        "R[\\d]{2}(L|R|C)?/CLRD[\\d/]{2}(\\s)(.)*";
+        "R[\\d]{2}(L|R|C)?/CLRD[\\d/]{2}(\\s|$)(.)*";
 
 	public static List<RunwayConditions> decodeObject(StringBuffer metarAsString){
 		
@@ -30,9 +30,10 @@ public class RunwayConditionsDecoder {
             runwayConditionsList.add(runwayConditions);
         }
 
-        // A snow closure group has no runway number, so the runway stays unset.
+        // A snow closure group has no runway number: it closes the aerodrome, stored as "88".
         if(metarAsString.toString().matches("R/SNOCLO(.)*")){
             RunwayConditions runwayConditions = new RunwayConditions();
+            runwayConditions.setRunway("88");
             runwayConditions.setClosedDueToSnow(true);
             CommonDecoder.deleteParsedContent(metarAsString);
             runwayConditionsList.add(runwayConditions);
@@ -62,8 +63,7 @@ public class RunwayConditionsDecoder {
 		}
 
         // This runs after the numeric loop, so numeric groups that follow a CLRD group are not
-        // picked up. The pattern needs trailing whitespace, so a CLRD group at the very end is not
-        // matched.
+        // picked up.
         while(metarAsString.toString().matches(RC_PATTERN_CLRD)){
             RunwayConditions runwayConditions = new RunwayConditions();
             metarAsString.delete(0, 1);     //  'R' prefix

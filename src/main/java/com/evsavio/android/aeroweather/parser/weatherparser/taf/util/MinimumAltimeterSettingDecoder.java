@@ -28,6 +28,7 @@ public class MinimumAltimeterSettingDecoder {
             // The four digits after "QNH" are hundredths of inHg; dividing by 0.02953 converts to
             // hPa, e.g. "QNH2992INS" gives 29.92 / 0.02953 ≈ 1013.2, stored as 1013.
             result.setPressure((int)Math.round((Double.parseDouble(taf.substring(3, 7)) / 100 / 0.02953)));
+            result.setPressureUnitOfMeasure("A");
             CommonDecoder.deleteParsedContent(taf);
             return result;
         }
