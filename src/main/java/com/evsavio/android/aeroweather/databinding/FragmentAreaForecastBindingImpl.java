@@ -44,7 +44,7 @@ public class FragmentAreaForecastBindingImpl extends FragmentAreaForecastBinding
   // listeners
   // Inverse Binding Event Handlers
 
-  public FragmentAreaForecastBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentAreaForecastBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private FragmentAreaForecastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -40,7 +40,7 @@ public class GroupFragmentBindingImpl extends GroupFragmentBinding  {
   // listeners
   // Inverse Binding Event Handlers
 
-  public GroupFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public GroupFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private GroupFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -124,7 +124,7 @@ public class LocationFragmentBindingImpl extends LocationFragmentBinding impleme
   // listeners
   // Inverse Binding Event Handlers
 
-  public LocationFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public LocationFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
   }
   private LocationFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -27,8 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutBindingTest {
-    private final LayoutInflater inflater =
-            LayoutInflater.from(
+    private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
     @Test
