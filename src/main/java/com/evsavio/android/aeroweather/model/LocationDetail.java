@@ -619,9 +619,11 @@ public class LocationDetail {
     }
 
     public void setDensityAltitude(double densityAltitude) {
+        this.densityAltitude = densityAltitude;
     }
 
     public void setDst(int dst) {
+        this.dst = dst;
     }
 
     public void setElevation_m(float elevation_m) {
@@ -657,6 +659,7 @@ public class LocationDetail {
     }
 
     public void setFreezingLevel(double freezingLevel) {
+        this.freezingLevel = freezingLevel;
     }
 
     public void setGroups(List<GroupEntity> groups) {
@@ -730,6 +733,7 @@ public class LocationDetail {
     }
 
     public void setPressureAltitude(double pressureAltitude) {
+        this.pressureAltitude = pressureAltitude;
     }
 
     public void setRunwayConditions(List<RunwayConditions> runwayConditions) {
@@ -747,6 +751,7 @@ public class LocationDetail {
     public void setState(String state) { this.state = state; }
 
     public void setStationElevation(double stationElevation) {
+        this.stationElevation = stationElevation;
     }
 
     public void setStationUrlAsText(String stationUrlAsText) {
@@ -778,6 +783,7 @@ public class LocationDetail {
     }
 
     public void setWindChill(double windChill) {
+        this.windChill = windChill;
     }
 
     /**

@@ -148,11 +148,11 @@ public class NotamProcessing {
                         notam.setLongitude(0);
                         notam.setLatitude(0);
                     }
-                    // The radius is the last three digits, for example "037" gives 37, which is
-                    // passed to convertToMeter with the unit "SM".
+                    // The radius is the last three digits in nautical miles, for example "037"
+                    // gives 37, which is passed to convertToMeter with the unit "NM".
                     if(isInteger(qLineEntry.substring(11,14))) {
                         int radius = Integer.parseInt(qLineEntry.substring(11, 14));
-                        notam.setRadius(new WeatherUnits().convertToMeter("SM", radius));
+                        notam.setRadius(new WeatherUnits().convertToMeter("NM", radius));
                     } else {
                         notam.setRadius(0);
                     }
@@ -443,14 +443,15 @@ public class NotamProcessing {
                         if (entries.get(j).getValues() != null) {
                             //check size of values
                             String rwyValuesText = "";
-                            // One value gives content plus metres, for example "800m"; two values
-                            // give both; more than two leave only the title and an empty value.
+                            // The content is a format with a number and a unit per value, filled
+                            // with metres, for example "800 m"; more than two values leave only the
+                            // title and an empty value.
                             if (entries.get(j).getValues().size()==1) {
-                                rwyValuesText = entries.get(j).getContent() + String.valueOf(entries.get(j).getValues().get(0)) + "m";
+                                rwyValuesText = String.format(entries.get(j).getContent(), entries.get(j).getValues().get(0), "m");
                             }
 
                             if (entries.get(j).getValues().size()==2) {
-                                rwyValuesText = entries.get(j).getContent() + String.valueOf(entries.get(j).getValues().get(0)) + "m" + String.valueOf(entries.get(j).getValues().get(1)) + "m";
+                                rwyValuesText = String.format(entries.get(j).getContent(), entries.get(j).getValues().get(0), "m", entries.get(j).getValues().get(1), "m");
                             }
 
                             htmlText.append(entries.get(j).getType().getTitle() + ": " + rwyValuesText + "<br>");

@@ -6,12 +6,13 @@ import android.preference.PreferenceManager;
 
 import com.evsavio.android.aeroweather.R;
 import com.evsavio.android.aeroweather.utils.summertime.SummerTime;
-import com.evsavio.android.aeroweather.utils.suncalc.MoonIllumination;
-import com.evsavio.android.aeroweather.utils.suncalc.MoonPhase;
-import com.evsavio.android.aeroweather.utils.suncalc.MoonPosition;
-import com.evsavio.android.aeroweather.utils.suncalc.MoonTimes;
 import com.evsavio.android.aeroweather.utils.sunrisesunset.SunriseSunsetCalculator;
 import com.evsavio.android.aeroweather.utils.sunrisesunset.dto.Location;
+
+import org.shredzone.commons.suncalc.MoonIllumination;
+import org.shredzone.commons.suncalc.MoonPhase;
+import org.shredzone.commons.suncalc.MoonPosition;
+import org.shredzone.commons.suncalc.MoonTimes;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -446,13 +447,15 @@ public class TimeProcessing {
      */
     public static String processTimezoneStandardFormat(float timezone){
         String t = "";
-        // Adds the leading zero for values below 10: 2.0 gives "UTC02:00" and 10.0 gives
-        // "UTC10:00".
-        if (timezone < 10)
-            t = "UTC0";
+        // Adds the leading zero for values below 10: 2.0 gives "UTC02:00", 10.0 gives
+        // "UTC10:00" and -3.0 gives "UTC-03:00".
+        if (timezone < 0)
+            t = "UTC-";
         else
             t = "UTC";
-        return t + (""+timezone).replace(".0", ":00")
+        if (Math.abs(timezone) < 10)
+            t += "0";
+        return t + (""+Math.abs(timezone)).replace(".0", ":00")
                 .replace(".15", ":15").replace(".3", ":30")
                 .replace(".45", ":45");
     }

@@ -235,10 +235,10 @@ public class WeatherProcessing {
 		    		coverage = 2;
 		    		break;
 		    	case "BKN":
-		    		coverage = 4;
+		    		coverage = 3;
 		    		break;
 		    	case "OVC":
-		    		coverage = 3;
+		    		coverage = 4;
 		    		break;
 		    	}
 			    	
@@ -1101,10 +1101,10 @@ public class WeatherProcessing {
 					TemperatureAndDewPoint tempDew = mr.getMetar().getTemperatureAndDewPoint();
 					double celsius = tempDew.getTemperature();
 					double fahrenheid = (celsius * 1.8) + 32;
-					// ISA deviation uses 15 °C at sea level, lowered by 0.609 °C per 100 m, and 59
-					// °F, lowered by 3.5 °F per 1000 ft. At 500 m and 20 °C: 20 - (15 - 3.045) =
-					// +8.0 °C and 68 - (59 - 5.74) = +14.7 °F. These show as "+8" and "+15".
-					double isaDeviationCelsius = celsius - (15 - (elevationMeters / 100) * 0.609);
+					// ISA deviation uses 15 °C at sea level, lowered by 0.65 °C per 100 m, and 59
+					// °F, lowered by 3.5 °F per 1000 ft. At 500 m and 20 °C: 20 - (15 - 3.25) =
+					// +8.25 °C and 68 - (59 - 5.74) = +14.7 °F. These show as "+8" and "+15".
+					double isaDeviationCelsius = celsius - (15 - (elevationMeters / 100) * 0.65);
 					double isaDeviationFahreinheid = fahrenheid - (59 - ((elevationMeters*3.2808 / 1000) * 3.5));
 
 					metar.setTemperature(Html.fromHtml(processTemperatureUnits((float)celsius) + ", " + resources.getString(R.string.isa_deviation) + " " + processTemperatureUnitsISA((float)isaDeviationCelsius,(float)isaDeviationFahreinheid)));
@@ -2471,7 +2471,7 @@ public class WeatherProcessing {
 
 		int mapID;
 
-		if (forecastWindTaf.getWindSpeed() != null || forecastWindTaf.getWindSpeed() != null) {
+		if (forecastWindTaf.getWindSpeed() != null || forecastWindTaf.getWindSpeedGusts() != null) {
 			mapID = 1;
 			RunwaysMap runwaysMap2 = new RunwaysMap(context);
 			runwaysMap2.makeMap(runwayList, forecastWindTaf, (float) declination, location.getVariationAsTextShort(context), 1);
@@ -2691,11 +2691,11 @@ public class WeatherProcessing {
 						// month.
 						c2.add(Calendar.MONTH, 1);
 					}
-					long diff = Math.abs(c2.getTimeInMillis() - c1.getTimeInMillis());
+					long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
 					long diffHours = TimeUnit.MILLISECONDS.toHours(diff);
 					long diffMinutes = TimeUnit.MILLISECONDS.toMinutes(diff);
 
-					if (diff >= 0) {
+					if (diff > 0) {
 						taf.valid = true;
 						// 9,000,000 ms is 2 whole hours and shows as "2.5 h left". Below 2 hours
 						// the remaining minutes are shown instead, e.g. "95 min left".

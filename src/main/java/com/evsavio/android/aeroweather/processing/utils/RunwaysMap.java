@@ -904,9 +904,9 @@ public class RunwaysMap {
      * @param paddingTop
      */
     private void drawWind(Wind wind, int paddingTop) {
-        // Nothing is drawn when there is no wind speed.
+        // Nothing is drawn when there is neither wind speed nor gusts.
         if (wind.getWindSpeed() == null &&
-                wind.getWindSpeed() == null) {
+                wind.getWindSpeedGusts() == null) {
             return;
         }
 
