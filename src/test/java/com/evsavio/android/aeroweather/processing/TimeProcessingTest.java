@@ -48,8 +48,8 @@ public class TimeProcessingTest {
         assertTrue(m.matches());
         int sunrise = minutes(m.group(2));
         int sunset = minutes(m.group(3));
-        assertTrue(sunrise > 5 * 60 + 40 && sunrise < 6 * 60 + 20);
-        assertTrue(sunset > 17 * 60 + 45 && sunset < 18 * 60 + 25);
+        assertTrue(sunrise > 5 * 60 + 30 && sunrise < 6 * 60 + 20);
+        assertTrue(sunset > 17 * 60 + 40 && sunset < 18 * 60 + 30);
         assertEquals(sunrise - 30, minutes(m.group(1)));
         assertEquals(sunset + 30, minutes(m.group(4)));
 

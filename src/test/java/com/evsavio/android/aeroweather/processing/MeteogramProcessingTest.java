@@ -1,0 +1,47 @@
+package com.evsavio.android.aeroweather.processing;
+
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import com.evsavio.android.aeroweather.model.meteogram.Forecast;
+import com.evsavio.android.aeroweather.model.meteogram.MosCloud;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeteogramProcessingTest {
+
+    @Test
+    public void drawsADayOfForecasts() {
+        List<Forecast> forecasts = new ArrayList<>();
+        long start = System.currentTimeMillis() / 3600000 * 3600000;
+        MosCloud[] clouds = MosCloud.values();
+        for (int i = 0; i < 24; i++) {
+            Forecast f = new Forecast(new Date(start + i * 3600000L));
+            f.temp = 10.0 + i % 8;
+            f.dewPoint = 5.0;
+            f.windDir = 15 * i;
+            f.windSpeed = 8 + i % 5;
+            f.windGusts = i % 6 == 0 ? 25 : -1;
+            f.wwCode = new int[]{0, 45, 61, 71, 80, 95}[i % 6];
+            f.clouds = clouds[i % clouds.length];
+            f.visibility = 2000 * (i % 6);
+            f.ceiling = 300 * (i % 6);
+            forecasts.add(f);
+        }
+        MeteogramProcessing processing = new MeteogramProcessing(RuntimeEnvironment.getApplication(), false);
+        processing.generateMeteogram(forecasts, 1f, 1, 47.46f, 8.55f);
+
+        Bitmap bitmap = ((BitmapDrawable) processing.getMeteogram()).getBitmap();
+        assertTrue(bitmap.getWidth() > 24 && bitmap.getHeight() > 0);
+    }
+}
