@@ -81,8 +81,10 @@ public class TimeProcessingTest {
         Date to = f.parse(eu.substring(13, 23));
         assertSunday(from, year, Calendar.MARCH, true);
         assertSunday(to, year, Calendar.OCTOBER, true);
-        Date now = new Date();
-        assertEquals(now.after(from) && now.before(to), eu.endsWith("(currently observed)"));
+        // the dates are printed to the day: on the switch days themselves the flag may go either way
+        long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
+        if (Math.abs(now - from.getTime()) > day && Math.abs(now - to.getTime()) > day)
+            assertEquals(now > from.getTime() && now < to.getTime(), eu.endsWith("(currently observed)"));
 
         // North America: second Sunday of March to first Sunday of November
         String us = TimeProcessing.processSummertime(context, 1, -5.0f);
