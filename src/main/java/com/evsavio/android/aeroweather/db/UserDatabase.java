@@ -16,7 +16,6 @@ import com.evsavio.android.aeroweather.AppExecutors;
 import com.evsavio.android.aeroweather.db.dao.UserDao;
 import com.evsavio.android.aeroweather.db.entity.AreaForecastEntity;
 import com.evsavio.android.aeroweather.db.entity.AtisEntity;
-import com.evsavio.android.aeroweather.db.entity.DocEntity;
 import com.evsavio.android.aeroweather.db.entity.GroupEntity;
 import com.evsavio.android.aeroweather.db.entity.GroupEntityXLocationEntity;
 import com.evsavio.android.aeroweather.db.entity.MetarEntity;
@@ -24,9 +23,7 @@ import com.evsavio.android.aeroweather.db.entity.MeteogramEntity;
 import com.evsavio.android.aeroweather.db.entity.NotamEntity;
 import com.evsavio.android.aeroweather.db.entity.RecordEntity;
 import com.evsavio.android.aeroweather.db.entity.TafEntity;
-import com.evsavio.android.aeroweather.db.entity.TafForecastEntity;
-import com.evsavio.android.aeroweather.db.entity.UserProductEntity;
-import com.evsavio.android.aeroweather.db.entity.WebcamsEntity;
+import com.evsavio.android.aeroweather.db.entity.WebcamEntity;
 
 import java.util.List;
 
@@ -37,18 +34,15 @@ import java.util.List;
 @Database(entities = {
         /* Base */
         RecordEntity.class,
-        UserProductEntity.class,
         MetarEntity.class,
         TafEntity.class,
-        TafForecastEntity.class,
         GroupEntity.class,
         GroupEntityXLocationEntity.class,
         NotamEntity.class,
         AtisEntity.class,
-        WebcamsEntity.class,
+        WebcamEntity.class,
         AreaForecastEntity.class,
-        MeteogramEntity.class,
-        DocEntity.class}, version = 8)
+        MeteogramEntity.class}, version = 8)
 public abstract class UserDatabase extends RoomDatabase {
 
     // -------------------------------------

@@ -983,7 +983,7 @@ public class MainRepository {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                final List<String> codes = mUserDatabase.userDao().getGroupXLocation(groupID, code);
+                final List<GroupEntityXLocationEntity> codes = mUserDatabase.userDao().getGroupXLocation(groupID, code);
 
                 // An existing link is left as is, which keeps duplicates out of the group.
                 if (codes.size() > 0) {
@@ -991,7 +991,7 @@ public class MainRepository {
                     final int position = mUserDatabase.userDao().getGroupXLocationMaxPosition(groupID);
                     final GroupEntityXLocationEntity groupEntityXLocation = new GroupEntityXLocationEntity();
                     groupEntityXLocation.setGroupId(groupID);
-                    groupEntityXLocation.setPosition(position);
+                    groupEntityXLocation.setPosition(position + 1);
                     groupEntityXLocation.setLocationCode(code);
                     mUserDatabase.userDao().insertGroupXLocation(groupEntityXLocation);
                     loadLocationDetail(code, true);
@@ -1009,7 +1009,7 @@ public class MainRepository {
                 for (int i = 0; i < locs.size(); i++) {
                     String code = locs.get(i);
 
-                    final List<String> codes = mUserDatabase.userDao().getGroupXLocation(groupID, code);
+                    final List<GroupEntityXLocationEntity> codes = mUserDatabase.userDao().getGroupXLocation(groupID, code);
 
                     if (codes.size() > 0) {
                     } else {
@@ -1748,9 +1748,9 @@ public class MainRepository {
             public void run() {
                 LocationListExt currentLocation;
 
-                // A ±1° latitude band prefilters the candidates cheaply. The exact distance check
-                // below then decides which ones are kept.
-                final List<LocationList> localLocationNearByList = mLocalDatabase.locationDao().loadLocationNearBy(location.getLatitude() - 1, location.getLatitude() + 1);
+                // A ±0.5° box around the position prefilters the candidates cheaply. The exact
+                // distance check below then decides which ones are kept.
+                final List<LocationList> localLocationNearByList = mLocalDatabase.locationDao().loadLocationNearBy(location.getLongitude(), location.getLatitude());
 
                 final WeatherProcessing weatherProcessing = new WeatherProcessing(mContext);
                 final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
@@ -1868,10 +1868,10 @@ public class MainRepository {
                 final LocationDetail location = getLocation(stationNo);
 
                 if (location != null) {
-                    // The same ±1° latitude band prefilter is used as for nearby stations,
-                    // followed by an exact distance check below 100.
+                    // A ±1° box around the station prefilters the webcams, followed by an exact
+                    // distance check below 100.
                     final List<WebcamEntity> webcamEntities = mUserDatabase.userDao().getWebcamsNearBy(
-                            (float) location.getLatitude() - 1, (float) location.getLatitude() + 1);
+                            location.getLatitude(), location.getLongitude());
                     final List<Webcam> processedWebcams = new ArrayList<>();
 
                     for (int i = 0; i < webcamEntities.size(); i++) {
@@ -2622,7 +2622,7 @@ public class MainRepository {
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                final List<LocationList> nearByLocations = mLocalDatabase.locationDao().loadLocationNearBy(location.getLatitude() - 1, location.getLatitude() + 1);
+                final List<LocationList> nearByLocations = mLocalDatabase.locationDao().loadLocationNearBy(location.getLongitude(), location.getLatitude());
 
                 final StringBuilder sb = new StringBuilder();
                 int cnt = 0;

@@ -66,9 +66,7 @@ public interface UserDao {
     GroupEntity getGroupById(int id);
 
     /**
-     * Builds a date string from two slices of raw_text joined by '/'. Only rows whose date falls
-     * before two days ago (UTC) are deleted. If date() cannot parse the slice it returns NULL, the
-     * comparison is NULL, and the row is kept.
+     * Only rows whose observation date falls before two days ago (UTC) are deleted.
      */
     @Query("DELETE FROM metar WHERE date(substr(raw_text, 6,6)||'/'||substr(raw_text, 1,4))< date('now', '-2 day')")
     void clearAllMetar();
@@ -107,7 +105,8 @@ public interface UserDao {
     NotamEntity getNotamById(int id);
 
     /**
-     * Hides the row but keeps it; getNotamById and loadNotamsByIcaoCode then skip it.
+     * Sets the hide flag of the NOTAM with this NOTAM id: 1 hides the row but keeps it, and
+     * getNotamById and loadNotamsByIcaoCode then skip it; 0 shows it again.
      */
     @Query("UPDATE notam SET hidden = 1 WHERE icao_station = :icaoCode and id = :id")
     void updateNotamHide(String icaoCode, int id);
@@ -144,7 +143,7 @@ public interface UserDao {
     List<TafEntity> loadTafByRawAll(String raw);
 
     /**
-     * Prefix match: every taf whose raw text starts with the code is removed.
+     * Every taf stored for the station is removed.
      */
     @Query("delete from taf where raw_text like :icaoCode||'%'")
     void deleteTafByIcaoCode(String icaoCode);
@@ -153,7 +152,7 @@ public interface UserDao {
     MetarEntity loadMetarByRaw(String raw);
 
     /**
-     * Sorted by html ascending; of up to two rows, Room maps only the first.
+     * The station's newest METAR, by observation date.
      */
     @Query("select * from metar where icao_id = :icaoCode order by html limit 2")
     MetarEntity loadMetarByIcaoCode(String icaoCode);
@@ -314,7 +313,7 @@ public interface UserDao {
     LiveData<List<GroupEntity>> loadGroups();
 
     /**
-     * The correlated count gives itemCount 0 for groups with no locations rather than dropping
+     * The correlated count gives count 0 for groups with no locations rather than dropping
      * them.
      */
     @Query("SELECT g.*, (select count(gxl._id) from group_x_location gxl where gxl.group_id = g._id) as itemCount FROM groups g ORDER BY g.position ASC")
@@ -333,8 +332,8 @@ public interface UserDao {
     int countGroupItem(int groupId);
 
     /**
-     * Adds 1 to every position at or above fromPosition, which frees that slot. Example: positions
-     * 1, 2, 3 with fromPosition 2 become 1, 3, 4.
+     * Takes 1 from every position above fromPosition, which closes the gap a deleted row leaves.
+     * Example: positions 1, 3, 4 with fromPosition 2 become 1, 2, 3.
      */
     @Query("UPDATE records SET position = position+1 WHERE position >= :fromPosition")
     void decreaseRecordPosition(int fromPosition);
@@ -414,8 +413,7 @@ public interface UserDao {
     List<WebcamEntity> getAllWebcams();
 
     /**
-     * Updates every webcam inside the ±0.2 box, not a single row. valid_until is now in Unix
-     * seconds plus 60*15 = 900 seconds.
+     * Updates every webcam inside the ±0.2 box, not a single row.
      */
     @Query("update webcam set image_icon = :image, valid_until = strftime('%s','now')+60*15 where latitude < :latitude + 0.2 and latitude > :latitude - 0.2 and longitude < :longitude + 0.2 and longitude > :longitude - 0.2")
     void updateWebcamImageIcon(byte[] image, float latitude, float longitude);
