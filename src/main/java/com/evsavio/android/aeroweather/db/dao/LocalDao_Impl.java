@@ -152,8 +152,7 @@ public final class LocalDao_Impl implements LocalDao {
         _result.setCountryCode(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "CountryCode")));
         _result.setPhonePrefix(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "PhonePrefix")));
         _result.locationCode = _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "LocationCode"));
-        // LocationDetail.setDst keeps nothing, so the field is assigned.
-        _result.dst = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "Dst"));
+        _result.setDst(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "Dst")));
         _result.mountainous = _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "IsMountainous"));
       } else {
         _result = null;
