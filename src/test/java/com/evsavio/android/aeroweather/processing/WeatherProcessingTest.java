@@ -120,8 +120,9 @@ public class WeatherProcessingTest {
 
     @Test
     public void expiredTaf() {
-        TafEntity tafEntity = taf("TAF LSZH " + ago(1500) + "Z " + ago(1440).substring(0, 4) + "/" + ago(60).substring(0, 4)
-                + " 24010KT 9999 SCT030");
+        // valid until 00Z today: always past, and always in this month, as the code takes the end day
+        TafEntity tafEntity = taf("TAF LSZH " + ago(1500) + "Z " + ago(1440).substring(0, 4) + "/" + ago(0).substring(0, 2)
+                + "00 24010KT 9999 SCT030");
         wp.processTaf(zurich, null, tafEntity, runways, new LruCache<>(10), new LruCache<>(10));
         assertTrue(zurich.taf.available);
         assertFalse(zurich.taf.valid);
