@@ -56,7 +56,7 @@ public class AreaForecastWebservice {
         String date = format.format(new Date());
         String nowFinal = String.format("%s GMT", date);
         // The background flag only reaches the parser; the URL always sends background=no.
-        String url = "https://api.wxdata.example/api/areaForecast/v2/areaforecast.php"
+        String url = WebserviceHelper.getBaseUrl() + "/api/areaForecast/v2/areaforecast.php"
                 + "?compression=gzip&prod=yes&background=no&appID=com.evsavio.android.aeroweather"
                 + "&device=" + device
                 + "&version=" + buildVersion

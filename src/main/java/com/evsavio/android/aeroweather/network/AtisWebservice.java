@@ -57,7 +57,7 @@ public class AtisWebservice {
         String nowFinal = String.format("%s GMT", date);
         // background is not sent to the server. The URL always says background=no, and the flag is
         // passed only to AtisParser.
-        String url = "https://api.wxdata.example/api/datis/v1/datis.php"
+        String url = WebserviceHelper.getBaseUrl() + "/api/datis/v1/datis.php"
                 + "?compression=gzip&prod=yes&background=no&appID=com.evsavio.android.aeroweather"
                 + "&device=" + device
                 + "&version=" + buildVersion

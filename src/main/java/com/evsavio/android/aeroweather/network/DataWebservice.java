@@ -112,11 +112,11 @@ public class DataWebservice {
                     // Store the time of the last update
                     if (data.equals("group")) mMainRepository.setLastUpdate("last_update_group_" + group);
                     if (data.equals("default")) mMainRepository.setLastUpdate("last_update_default_group");
-                    // The nearby key includes the station list, e.g. stations "A,B" give
-                    // last_update_nearby_A,B.
+                    // Each station of the list gets its own nearby key, e.g. stations "A,B" give
+                    // last_update_nearby_A and last_update_nearby_B.
                     if (data.equals("nearby")) {
                         if (stations == null) mMainRepository.setLastUpdate("last_update_nearby");
-                        else mMainRepository.setLastUpdate("last_update_nearby_" + stations);
+                        else for (String code : stations.split(",")) mMainRepository.setLastUpdate("last_update_nearby_" + code);
                     }
                     if (data.equals("widgets")) mMainRepository.setLastUpdate("last_update_widgets");
                     if (data.equals("widgetsV2")) mMainRepository.setLastUpdate("last_update_widgets_v2");
@@ -138,7 +138,7 @@ public class DataWebservice {
                 mMainRepository.refreshMetarDataDefault();
             }
             if (data.equals("nearby")) {            // Near By
-                mMainRepository.refreshNearBy(true, defaultLocation, stations);
+                mMainRepository.refreshNearBy(false, defaultLocation, stations);
             }
             if (data.equals("group")) {             // Group
                 mMainRepository.refreshMetarDataGroup(group);
@@ -202,8 +202,8 @@ public class DataWebservice {
 
             DataParser dataParser = new DataParser(mContext, mUserDatabase, mMainRepository,
                     response, data, location, id);
-            dataParser.parseMetars();                   // Parse return data and save to DB
-            dataParser.parseTafs();                     // Parse return data and save to DB
+            dataParser.parseMetars().get();             // Parse return data and save to DB
+            dataParser.parseTafs().get();               // Parse return data and save to DB
 
         } catch (InterruptedException e) {
             Log.e(TAG, "Netzwerkfehler beim Laden der Daten", e);

@@ -22,6 +22,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -64,10 +65,10 @@ public class DataParser {
         return rawText;
     }
 
-    public void parseMetars() {
+    public Future<?> parseMetars() {
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> {
+        return executor.submit(() -> {
             try {
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 DocumentBuilder db = dbf.newDocumentBuilder();
@@ -175,7 +176,7 @@ public class DataParser {
                         }
                         // Single
                         if (mGroup.equals("single")) {
-                            mMainRepository.loadLocationDetail(icaoCode, true);
+                            mMainRepository.loadLocationDetail(icaoCode, false);
                         } else {
                             if (s == numItems) {
                                 if (mGroup.equals("default"))
@@ -205,10 +206,10 @@ public class DataParser {
     }
 
 
-    public void parseTafs() {
+    public Future<?> parseTafs() {
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        executor.execute(() -> {
+        return executor.submit(() -> {
             try {
 
                 String rawData, issueDate, validTimeTo, validTimeFrom, icaoCode, dataProvider;
@@ -318,7 +319,7 @@ public class DataParser {
                             mMainRepository.loadWidgetsV2(icaoCode);
                         }
                         if (mGroup.equals("single")) {
-                            mMainRepository.loadLocationDetail(icaoCode, true);
+                            mMainRepository.loadLocationDetail(icaoCode, false);
                         } else {
                             if (s == numItems - 1) {
                                 if (mGroup.equals("default"))
