@@ -36,6 +36,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -65,21 +66,33 @@ public final class WxDataServer {
     private final HttpServer mServer;
     private final ExecutorService mExecutor;
     private final File mData;
+    private final List<String> mRequests = Collections.synchronizedList(new ArrayList<>());
+    private boolean mLog;
 
     private WxDataServer(File data, int port) throws IOException {
         mData = data;
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mExecutor = Executors.newCachedThreadPool();
         mServer.setExecutor(mExecutor);
-        mServer.createContext("/api/data/v1/data.php", handler(q -> xml(metars(q) + tafs(q))));
-        mServer.createContext("/api/metar/v1/metar.php", handler(q -> xml(metars(q))));
-        mServer.createContext("/api/taf/v1/taf.php", handler(q -> xml(tafs(q))));
-        mServer.createContext("/api/notam/v1/notam.php", handler(q -> xml(notams(q))));
-        mServer.createContext("/api/datis/v1/datis.php", handler(q -> xml(atis(q))));
-        mServer.createContext("/api/areaForecast/v2/areaforecast.php", handler(q -> xml(areaForecasts(q))));
-        mServer.createContext("/api/meteogram/v1/meteogram.php", handler(q -> xml(meteograms(q))));
-        mServer.createContext("/api/webcam/v1/webcam.php", this::webcams);
-        mServer.createContext("/api/webcam/v1/image/", this::webcamImage);
+        context("/api/data/v1/data.php", handler(q -> xml(metars(q) + tafs(q))));
+        context("/api/metar/v1/metar.php", handler(q -> xml(metars(q))));
+        context("/api/taf/v1/taf.php", handler(q -> xml(tafs(q))));
+        context("/api/notam/v1/notam.php", handler(q -> xml(notams(q))));
+        context("/api/datis/v1/datis.php", handler(q -> xml(atis(q))));
+        context("/api/areaForecast/v2/areaforecast.php", handler(q -> xml(areaForecasts(q))));
+        context("/api/meteogram/v1/meteogram.php", handler(q -> xml(meteograms(q))));
+        context("/api/webcam/v1/webcam.php", this::webcams);
+        context("/api/webcam/v1/image/", this::webcamImage);
+    }
+
+    /** Every request is logged: its path and query, in the order they came. */
+    private void context(String path, HttpHandler handler) {
+        mServer.createContext(path, exchange -> {
+            String request = exchange.getRequestURI().toString();
+            mRequests.add(request);
+            if (mLog) System.out.println(exchange.getRequestMethod() + " " + request);
+            handler.handle(exchange);
+        });
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */
@@ -98,6 +111,11 @@ public final class WxDataServer {
         return "http://127.0.0.1:" + getPort();
     }
 
+    /** The requests received so far, each as path and query. */
+    public List<String> getRequests() {
+        return new ArrayList<>(mRequests);
+    }
+
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdownNow();
@@ -107,6 +125,7 @@ public final class WxDataServer {
         File data = new File(args.length > 0 ? args[0] : "stubs/wxdata/sample");
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 8080;
         WxDataServer server = start(data, port);
+        server.mLog = true;
         System.out.println("Serving " + data.getAbsolutePath() + " at " + server.getBaseUrl());
     }
 
