@@ -11,7 +11,8 @@
  * Data folder (read on every request, so files may change while it runs; '#' starts a comment):
  *   metar.txt   METAR/SPECI reports, one a line (an indented line continues the report above)
  *   taf.txt     TAF reports, the same way
- *   notam.txt   ICAO NOTAMs (or SNOWTAMs), separated by blank lines; the n-th one has the id n
+ *   notam.txt   ICAO NOTAMs (or SNOWTAMs), separated by blank lines; the n-th one has the id n;
+ *               a NOTAMC or NOTAMR ends the NOTAM it names
  *   atis.txt    D-ATIS messages, one a line, e.g. "KJFK ARR INFO B 1251Z. ..."
  *   areaforecast/areas.txt   one area a line: AREA COUNTRY LANGUAGE STATION...
  *   areaforecast/AREA.txt    the area's forecast text, starting with its WMO heading
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -282,6 +284,13 @@ public final class WxDataServer {
 
     private String notams(Map<String, String> query) throws IOException {
         List<String> blocks = blocks(new File(mData, "notam.txt"));
+        // A NOTAMC cancels, a NOTAMR replaces the NOTAM it names: that one is no longer current.
+        Set<String> ended = new HashSet<>();
+        for (String block : blocks) {
+            String[] head = notamItems(block).get('N').replace("(", "").split("\\s+");
+            if (head.length > 2 && head[1].matches("NOTAM[RC]")) ended.add(head[2]);
+            if (head.length > 1 && head[1].equals("NOTAMC")) ended.add(head[0]);
+        }
         StringBuilder sb = new StringBuilder("<notams>");
         for (String token : stations(query)) {
             String code = token.replaceAll("\\d+$", "");
@@ -293,6 +302,7 @@ public final class WxDataServer {
             for (int i = 0; i < blocks.size(); i++) {
                 Map<Character, String> item = notamItems(blocks.get(i));
                 if (!code.equals(item.get('A').split("\\s+")[0])) continue;
+                if (ended.contains(item.get('N').replace("(", "").split("\\s+")[0])) continue;
                 int id = i + 1;
                 maxId = id;
                 validIds.append(validIds.length() > 0 ? "," : "").append(id);

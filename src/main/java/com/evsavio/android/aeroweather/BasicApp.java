@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.evsavio.android.aeroweather.db.LocalDatabase;
 import com.evsavio.android.aeroweather.db.UserDatabase;
+import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
+import com.evsavio.android.aeroweather.respository.MainRepository;
 
 /**
  * The Application named in the manifest. It creates the shared executors and the two databases
@@ -23,5 +25,14 @@ public class BasicApp extends Application {
         mAppExecutors = new AppExecutors();
         mLocalDatabase = LocalDatabase.getInstance(this, mAppExecutors);
         mUserDatabase = UserDatabase.getInstance(this, mAppExecutors);
+    }
+
+    /**
+     * The repository over both databases, created on the first call. The web services it starts
+     * read their base-URL setting through this application.
+     */
+    public MainRepository getMainRepository() {
+        WebserviceHelper.init(this);
+        return MainRepository.getInstance(mLocalDatabase, mUserDatabase, this);
     }
 }

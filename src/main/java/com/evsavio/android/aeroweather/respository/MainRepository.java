@@ -1910,7 +1910,7 @@ public class MainRepository {
 
                     if (processedWebcams.size() > 8) {
                         //Limit list
-                        final List<Webcam> processedWebcamsLimited = processedWebcams.subList(0, 7);
+                        final List<Webcam> processedWebcamsLimited = processedWebcams.subList(0, 8);
                         postWebcams(processedWebcamsLimited);
                     } else {
                         postWebcams(processedWebcams);

@@ -34,7 +34,6 @@ import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.Row
 import androidx.glance.layout.Spacer
-import androidx.glance.layout.defaultWeight
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
@@ -181,12 +180,12 @@ class SingleMetarWidget : GlanceAppWidget() {
                     )
                 }
                 Spacer(modifier = GlanceModifier.width(12.dp))
-                // Refresh passes only the session code, under RefreshActionCallback.codeKey.
+                // Refresh passes only the session code, under RefreshActionCallback.CodeKey.
                 androidx.glance.appwidget.components.CircleIconButton(
                     imageProvider = ImageProvider(R.drawable.ic_refresh_black_48dp),
                     contentDescription = "Refresh",
                     onClick = actionRunCallback<RefreshActionCallback>(
-                        parameters = actionParametersOf(RefreshActionCallback.codeKey to code)
+                        parameters = actionParametersOf(RefreshActionCallback.CodeKey to code)
                     ),
                     modifier = GlanceModifier.size(32.dp)
                 )
