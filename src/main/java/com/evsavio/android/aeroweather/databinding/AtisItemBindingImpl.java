@@ -190,7 +190,7 @@ public class AtisItemBindingImpl extends AtisItemBinding {
         this.age.setTextColor(atisIsValidColor);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.info, stringValueOfAtisInfo);
         // A null info becomes the text "null", so it counts as non-empty and stays shown.
-        com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.info, showInfo);
+        com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.info, showInfo);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, stringValueOfAtisRaw);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.type, stringValueOfAtisType);
     }

@@ -449,50 +449,50 @@ public class LocationListExtItemBindingImpl extends LocationListExtItemBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.icao, locationListExtLocationCode);
             // The divider is hidden for the last location of a country. It shows when
             // isLastInCountry() is false, which includes a null item.
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.locationDivider, locationListExtIsLastInCountryNot);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView1, locationListExtIsFirstInCountry);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.locationDivider, locationListExtIsLastInCountryNot);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView1, locationListExtIsFirstInCountry);
             // mboundView10, 13, 31 and 34 show only when isAvailable() is true. mboundView4 shows
             // in the opposite case, so exactly one of the two groups is visible.
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView10, locationListExtIsAvailable);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView13, locationListExtIsAvailable);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView10, locationListExtIsAvailable);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView13, locationListExtIsAvailable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, javaLangStringValueOfLocationListExtWindAsText);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView16, locationListExtHasGusts);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView16, locationListExtHasGusts);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, javaLangStringValueOfLocationListExtGustsAsText);
             // The gusts text, its icon and mboundView16 all follow hasGusts, so they appear and
             // disappear together.
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView18, locationListExtHasGusts);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView18, locationListExtHasGusts);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, javaLangStringValueOfLocationListExtTemperaturAsText);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView19, locationListExtIsShowDataDecoded);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView19, locationListExtIsShowDataDecoded);
             com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.setImageDrawable(this.mboundView2, locationListExtCountryIcon);
             // The raw-text row mboundView21 is the inverse of the decoded rows 24 and 28 and of
             // mboundView19, so only one form of the data shows.
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView21, locationListExtIsShowDataDecodedNot);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView21, locationListExtIsShowDataDecodedNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, javaLangStringValueOfLocationListExtRawAsText);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView24, locationListExtIsShowDataDecoded);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView24, locationListExtIsShowDataDecoded);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView25, javaLangStringValueOfLocationListExtWeatherConditionAsText);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView25, locationListExtIsShowDataDecoded);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView25, locationListExtIsShowDataDecoded);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView26, javaLangStringValueOfLocationListExtHumidityAsText);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView28, locationListExtIsShowDataDecoded);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView28, locationListExtIsShowDataDecoded);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView29, javaLangStringValueOfLocationListExtVisibilityAsText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, locationListExtCountry);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView30, javaLangStringValueOfLocationListExtPressureAsText);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView31, locationListExtIsAvailable);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView31, locationListExtIsAvailable);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView32, javaLangStringValueOfLocationListExtConditionsAsText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView33, javaLangStringValueOfLocationListExtTimeAsText);
             // The colour was resolved through mboundView33's own context. When isValid() is true
             // the text is green; otherwise it is red.
             this.mboundView33.setTextColor(locationListExtIsValidAndroidColorGreenAndroidColorRed);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView34, locationListExtIsAvailable);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView35, locationListExtIsShowDistance);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView34, locationListExtIsAvailable);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView35, locationListExtIsShowDistance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView36, javaLangStringValueOfLocationListExtDistanceAsText);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView4, locationListExtIsAvailableNot);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView4, locationListExtIsAvailableNot);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, locationListExtName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, locationListExtLocationCode);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView8, locationListExtIsShowDistance);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView8, locationListExtIsShowDistance);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, javaLangStringValueOfLocationListExtDistanceAsText);
             com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.setImageDrawable(this.windDirection, locationListExtWindDirectionIcon);
             com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.setImageDrawable(this.windGustsIcon, locationListExtGustsIcon);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.windGustsIcon, locationListExtHasGusts);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.windGustsIcon, locationListExtHasGusts);
             // TextView.setTextAppearance(int) exists only from API 23. Below that, mboundView22
             // keeps the style from its layout whatever isShowMonospace() says. When
             // isShowMonospace() is false, LocationDataMono is applied; when true, LocationData.

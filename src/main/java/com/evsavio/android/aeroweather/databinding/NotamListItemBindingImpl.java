@@ -269,20 +269,20 @@ public class NotamListItemBindingImpl extends NotamListItemBinding implements co
         // 0x5 means the notam changed or a full refresh was requested.
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.box4, notamPurposeValue);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.box4, notamShowPurposeText);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.box4, notamShowPurposeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.code, notamIcaoCodeValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeName, notamQCodeNameValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeName2, notamQCodeNameValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.daily, notamDailyValue);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.daily, notamShowDaily);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.daily, notamShowDaily);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.from, notamStartTimeValue);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.from, notamShowStartTime);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.ifr, notamIsIFR);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.from, notamShowStartTime);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.ifr, notamIsIFR);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitLower, notamLimitValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, notamPeriodBackground);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView16, notamShowLimit);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView2, notamHide);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView6, notamShowPurpose);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView16, notamShowLimit);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView2, notamHide);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView6, notamShowPurpose);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, notamQText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message2, notamQTextValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.notamId, notamNotamIdBackground);
@@ -291,10 +291,10 @@ public class NotamListItemBindingImpl extends NotamListItemBinding implements co
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notamId2, notamNotamIdValue);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.scope, notamScopeBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scope, notamScopeValue);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.scope, notamShowScope);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.scope, notamShowScope);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.to, notamEndTimeValue);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.to, notamShowEndTime);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.vfr, notamIsVFR);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.to, notamShowEndTime);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.vfr, notamIsVFR);
         }
         // Listeners are attached only on a full refresh. They read mNotam at click time, so they
         // stay correct when the notam changes.

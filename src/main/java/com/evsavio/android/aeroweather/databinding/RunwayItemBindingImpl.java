@@ -265,12 +265,12 @@ public class RunwayItemBindingImpl extends RunwayItemBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aIdent, RunwayAIdent);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bIdent, RunwayBIdent);
             // The conditions container is hidden only when the condition is an empty string.
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.mboundView11, !RunwayConditionEqualsIgnoreCase);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.middle, !WindCond);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.mboundView11, !RunwayConditionEqualsIgnoreCase);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.middle, !WindCond);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.runwayConditions, RunwayCondition);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.size, RunwaySize);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.surface, RunwaySurface);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.surface, !WindCond);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.surface, !WindCond);
         }
         // The wind group is refreshed on any bit, because it depends on both the runway and the
         // index.
@@ -279,8 +279,8 @@ public class RunwayItemBindingImpl extends RunwayItemBinding  {
             this.aIdent.setTextColor(WindCordAColor);
             // The gusts and no-gusts views get opposite visibility, so exactly one of them is
             // shown.
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.windComponentsGusts, WindCordHasGusts);
-            com.evsavio.android.aeroweather.ui.NotamDetailFragment.showHide(this.windComponentsNoGusts, !WindCordHasGusts);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.windComponentsGusts, WindCordHasGusts);
+            com.evsavio.android.aeroweather.ui.adapter.BindingAdapters.showHide(this.windComponentsNoGusts, !WindCordHasGusts);
             this.bIdent.setTextColor(WindCordBColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windDirections, WindCordWindDirections);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.windDirectionsLeft, WindCordWindDirectionsX);

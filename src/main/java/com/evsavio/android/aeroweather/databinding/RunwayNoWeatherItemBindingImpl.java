@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evsavio.android.aeroweather.R;
 import com.evsavio.android.aeroweather.model.runway.Runway;
-import com.evsavio.android.aeroweather.ui.NotamDetailFragment;
+import com.evsavio.android.aeroweather.ui.adapter.BindingAdapters;
 
 /**
  * Writes a single Runway into runway_no_weather_item. Dirty bit 0x1 is the runway and 0x2 means
@@ -198,13 +198,13 @@ public class RunwayNoWeatherItemBindingImpl extends RunwayNoWeatherItemBinding {
       TextViewBindingAdapter.setText(this.aIdent, runwayAIdent);
       TextViewBindingAdapter.setText(this.bIdent, runwayBIdent);
       // A null runway leaves both flags false, so all views stay visible with empty text.
-      NotamDetailFragment.showHide(this.mboundView6, !runwayConditionEqualsIgnoreCase);
-      NotamDetailFragment.showHide(this.middle, !surfaceToStringEqualsIgnoreCase);
+      BindingAdapters.showHide(this.mboundView6, !runwayConditionEqualsIgnoreCase);
+      BindingAdapters.showHide(this.middle, !surfaceToStringEqualsIgnoreCase);
       TextViewBindingAdapter.setText(this.runwayConditions, runwayCondition);
       TextViewBindingAdapter.setText(this.size, runwaySize);
       TextViewBindingAdapter.setText(this.surface, runwaySurface);
       // Surface and middle share one flag and are always shown or hidden together.
-      NotamDetailFragment.showHide(this.surface, !surfaceToStringEqualsIgnoreCase);
+      BindingAdapters.showHide(this.surface, !surfaceToStringEqualsIgnoreCase);
     }
   }
 }
