@@ -342,7 +342,7 @@ public class DefaultListFragment extends Fragment {
             }
 
         });
-        searchView.setOnClickListener(view -> mainViewModel.setInSearchMode(true));
+        searchView.setOnSearchClickListener(view -> mainViewModel.setInSearchMode(true));
         searchView.setOnCloseListener(() -> {
             mBinding.locationList.setAdapter(mLocationListExtAdapter);
             viewModel.loadDefaultGroup();
@@ -486,6 +486,7 @@ public class DefaultListFragment extends Fragment {
                         mBinding.toolbarBottom.inflateMenu(R.menu.main_list_bottom);
                         if (!mainViewModel.useDarkMode)
                             mBinding.toolbarBottom.getMenu().findItem(R.id.dark).setVisible(false);
+                        mainViewModel.setInSearchMode(false);
                         break;
                     case R.id.refresh:
                         // The spinner is started before the request. A false return means nothing
