@@ -60,12 +60,12 @@ public class DataGenerator {
         for (int i = 0, count = LOCATION_CODES.length; i < count; i++) {
 
             RecordEntity record = new RecordEntity();
-            // Both id and position are 1-based here, so the first record is LFPG with id 1 and
-            // position 1.
+            // Ids are 1-based and positions 0-based, as the list's rows are: the first record is
+            // LFPG with id 1 and position 0.
             record.setId(i + 1);
             record.setCountryCode("en");
             record.setLocationCode(LOCATION_CODES[i]);
-            record.setPosition(i + 1);
+            record.setPosition(i);
             records.add(record);
         }
         return records;

@@ -327,8 +327,11 @@ public class DefaultListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String searchString) {
-                // Every query change switches the list to search results. Closing the search or
-                // the done item switches it back.
+                // Every query change in the open search view switches the list to search results
+                // (a closed one only restores its empty text after a re-creation). Closing the
+                // search or the done item switches it back.
+                if (searchView.isIconified())
+                    return false;
                 mBinding.locationList.setAdapter(mLocationSearchAdapter);
                 loadLocationListBySearchString(searchString);
                 return false;

@@ -133,7 +133,7 @@ public class GroupFragment extends Fragment {
                             LocationDetail locationDetail = new LocationDetail(0, "", "", "", 0.0f, 0.0f, 0.0f,
                                     0.0f, 0.0f, "", locationList.getIcaoCode(), "");
                             locationDetail.setMetar(null);
-                            locationDetail.setTaf(null);
+                            locationDetail.taf = null;
                             detailViewModel.getLocationDetail().setValue(locationDetail);
                         }
                     }

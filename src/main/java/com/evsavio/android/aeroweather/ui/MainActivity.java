@@ -35,6 +35,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         mMainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        // The purchases are read again each time the screens are built.
+        mMainViewModel.updateSettings();
         // The ad banner shows until a purchase removes it.
         if (mMainViewModel.isShowAds()) {
             MainActivityAdBinding binding = MainActivityAdBinding.inflate(getLayoutInflater());
@@ -170,11 +172,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showGroupImportExport(int groupId, String groupName) {
-        show(GroupImportExportFragment.forGroup(groupId, groupName), false);
+        show(byName("GroupImportExportFragment", "forGroup", new Class<?>[]{int.class, String.class}, groupId, groupName), false);
     }
 
     public void showImportExport() {
-        show(ImportExportFragment.newInstance(), false);
+        show(byName("ImportExportFragment", "newInstance", new Class<?>[0]), false);
+    }
+
+    /**
+     * The import/export screens wait for data.Export and data.Import (README, "Files left out"), so
+     * they are made by name through their own factories until they are built.
+     */
+    private Fragment byName(String name, String factory, Class<?>[] types, Object... args) {
+        try {
+            return (Fragment) Class.forName(MainActivity.class.getPackage().getName() + "." + name)
+                    .getMethod(factory, types).invoke(null, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(name + " is not in the build yet", e);
+        }
     }
 
     public void showSettings() {
@@ -234,7 +249,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private void buy(String productId) {
         if (Billing.purchase(productId)) {
-            mMainViewModel.updateSettings();
+            // The purchases are read again each time the screens are built.
+        mMainViewModel.updateSettings();
             recreate();
         }
     }

@@ -73,21 +73,21 @@ public class UserDatabaseTest {
     @Test
     public void favouritesAreAddedReorderedAndRemoved() throws Exception {
         final UserDao dao = openSeeded();
-        assertEquals(Arrays.asList("LFPG@1", "LSZH@2"), codes(io(dao::loadAllRecordsOrderByPosition)));
+        assertEquals(Arrays.asList("LFPG@0", "LSZH@1"), codes(io(dao::loadAllRecordsOrderByPosition)));
 
         final RecordEntity eddf = new RecordEntity();
         eddf.setLocationCode("EDDF");
         eddf.setPosition(io(dao::getRecordMaxPosition) + 1);
         io(() -> { dao.insertRecord(eddf); return null; });
         // moveRecord swaps the ids found at two positions
-        final int first = io(() -> dao.getRecordIdOfPosition(1));
-        final int third = io(() -> dao.getRecordIdOfPosition(3));
-        io(() -> { dao.changeRecordPosition(third, 1); dao.changeRecordPosition(first, 3); return null; });
-        assertEquals(Arrays.asList("EDDF@1", "LSZH@2", "LFPG@3"), codes(io(dao::loadAllRecordsOrderByPosition)));
+        final int first = io(() -> dao.getRecordIdOfPosition(0));
+        final int third = io(() -> dao.getRecordIdOfPosition(2));
+        io(() -> { dao.changeRecordPosition(third, 0); dao.changeRecordPosition(first, 2); return null; });
+        assertEquals(Arrays.asList("EDDF@0", "LSZH@1", "LFPG@2"), codes(io(dao::loadAllRecordsOrderByPosition)));
 
         final RecordEntity lszh = io(() -> dao.loadRecordByLocationCode("LSZH"));
         io(() -> { dao.deleteRecord(lszh); dao.decreaseRecordPosition(lszh.getPosition()); return null; });
-        assertEquals(Arrays.asList("EDDF@1", "LFPG@2"), codes(io(dao::loadAllRecordsOrderByPosition)));
+        assertEquals(Arrays.asList("EDDF@0", "LFPG@1"), codes(io(dao::loadAllRecordsOrderByPosition)));
         assertNull(io(() -> dao.loadRecordByLocationCode("LSZH")));
     }
 
