@@ -327,8 +327,11 @@ public class DefaultListFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String searchString) {
-                // Every query change switches the list to search results. Closing the search or
-                // the done item switches it back.
+                // Every query change in the open search view switches the list to search results
+                // (a closed one only restores its empty text after a re-creation). Closing the
+                // search or the done item switches it back.
+                if (searchView.isIconified())
+                    return false;
                 mBinding.locationList.setAdapter(mLocationSearchAdapter);
                 loadLocationListBySearchString(searchString);
                 return false;
@@ -342,7 +345,7 @@ public class DefaultListFragment extends Fragment {
             }
 
         });
-        searchView.setOnClickListener(view -> mainViewModel.setInSearchMode(true));
+        searchView.setOnSearchClickListener(view -> mainViewModel.setInSearchMode(true));
         searchView.setOnCloseListener(() -> {
             mBinding.locationList.setAdapter(mLocationListExtAdapter);
             viewModel.loadDefaultGroup();
@@ -486,6 +489,7 @@ public class DefaultListFragment extends Fragment {
                         mBinding.toolbarBottom.inflateMenu(R.menu.main_list_bottom);
                         if (!mainViewModel.useDarkMode)
                             mBinding.toolbarBottom.getMenu().findItem(R.id.dark).setVisible(false);
+                        mainViewModel.setInSearchMode(false);
                         break;
                     case R.id.refresh:
                         // The spinner is started before the request. A false return means nothing
