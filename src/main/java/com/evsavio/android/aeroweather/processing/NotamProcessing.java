@@ -238,6 +238,7 @@ public class NotamProcessing {
             notam.setIcaoCode(notamEntity.getIcaoId() + " " + mMainRepository.getContext().getString(R.string.notam_part) + " " + notamEntity.getNotamPart() + " " + mMainRepository.getContext().getString(R.string.notam_of2) + "  " + notamEntity.getTotalParts());
         }
 
+        notam.setId(notamEntity.getId());
         notam.setNotamId(notamEntity.getNotamId());
         notam.setqCode(notamEntity.getNotamQcode());
         notam.setqText(Html.fromHtml(notamEntity.getNotamE()));

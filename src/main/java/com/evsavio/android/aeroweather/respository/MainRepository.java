@@ -2139,8 +2139,7 @@ public class MainRepository {
             case ("subject"):
                 Collections.sort(notamsFiltered, new NotamSortBySubject());
                 break;
-            // Ascending by ID string and then reversed, so the highest string comes first. IDs
-            // compare as text: "99" ranks above "100".
+            // Ascending by ID and then reversed, so the highest (newest) ID comes first.
             case ("latest"):
                 Collections.sort(notamsFiltered, new NotamSortByLatest());
                 Collections.reverse(notamsFiltered);
@@ -2959,7 +2958,7 @@ public class MainRepository {
     class NotamSortByLatest implements Comparator<Notam> {
         @Override
         public int compare(Notam a, Notam b) {
-            return String.valueOf(a.getId()).compareTo(String.valueOf(b.getId()));
+            return Integer.compare(a.getId(), b.getId());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evsavio.android.aeroweather.ui;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -169,6 +170,10 @@ public class NotamDetailFragment extends Fragment implements
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 if (item.getItemId() == R.id.share) {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    intent.putExtra(Intent.EXTRA_TEXT, notam.getRaw());
+                    startActivity(Intent.createChooser(intent, "NOTAM"));
                     return true;
                 }
                 return false;
