@@ -73,7 +73,7 @@ public class SettingsMainFragment extends Fragment {
         });
         LinearLayout buttonConsents = (LinearLayout) layout.findViewById(R.id.settings_consents);
         if (((MainActivity) getActivity()).mMainViewModel.isInEaa() && ((MainActivity) getActivity()).mMainViewModel.isShowAds()) {
-            buttonConsents.setVisibility(View.GONE);
+            buttonConsents.setVisibility(View.VISIBLE);
         } else
             buttonConsents.setVisibility(View.GONE);
 
