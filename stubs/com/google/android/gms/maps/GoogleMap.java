@@ -85,6 +85,13 @@ public final class GoogleMap {
         return circle;
     }
 
+    /** Removes every marker and circle from the map; its settings and listeners stay. */
+    public void clear() {
+        mMarkers.clear();
+        mCircles.clear();
+        mInfoWindow = null;
+    }
+
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         mInfoWindowAdapter = adapter;
     }

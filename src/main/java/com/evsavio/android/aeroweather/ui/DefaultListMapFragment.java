@@ -79,6 +79,8 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
         Observer<List<LocationListExt>> observer = listDefaultGroup -> {
             if (listDefaultGroup != null) {
                 locations = listDefaultGroup;
+                // Each list replaces the markers of the one before.
+                googleMap.clear();
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 mUiSettings = googleMap.getUiSettings();
                 mUiSettings.setCompassEnabled(true);
@@ -230,6 +232,7 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
         // away.
         this.googleMap = googleMap;
         googleMap.setOnInfoWindowClickListener(this);
+        googleMap.setOnMarkerClickListener(this);
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         subscribeToModel(model);
         // The load starts only after the observer is attached.

@@ -101,6 +101,8 @@ public class DetailMapFragment extends Fragment implements
                         zoomedIn = true;
                     }
                     googleMap.setInfoWindowAdapter(new InfoWindowMapDetailAdapter(getContext()));
+                    // Each emission replaces the marker of the one before.
+                    googleMap.clear();
                     MarkerOptions options = new MarkerOptions().position(latLng).
                             icon(BitmapDescriptorFactory.fromResource(nearByLocation.pinResource));
                     Marker marker = googleMap.addMarker(options);
@@ -155,6 +157,7 @@ public class DetailMapFragment extends Fragment implements
         // Both view models are scoped to the activity, so they outlive this fragment and are
         // shared with other screens.
         detailViewModel = new ViewModelProvider(requireActivity()).get(DetailViewModel.class);
+        detailViewModel.setIcaoCode(getArguments().getString(KEY_LOCATION_CODE));
         mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         detailViewModel.setMainViewModel(mainViewModel);
         if (caller.equals("group")) {

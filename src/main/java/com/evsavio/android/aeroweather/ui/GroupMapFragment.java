@@ -79,6 +79,8 @@ public class GroupMapFragment extends Fragment implements OnMapReadyCallback, Go
             public void onChanged(final List<LocationListExt> _locations) {
                 if (_locations != null ) {
                     locations = _locations;
+                    // Each list replaces the markers of the one before.
+                    googleMap.clear();
                     // Map type and UI settings are applied again on every update of the list.
                     googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
@@ -270,6 +272,7 @@ public class GroupMapFragment extends Fragment implements OnMapReadyCallback, Go
         // The map is kept here for the observer and the map-type menu items.
         this.googleMap = googleMap;
         googleMap.setOnInfoWindowClickListener(this);
+        googleMap.setOnMarkerClickListener(this);
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         listViewModel = new ViewModelProvider(getActivity()).get(ListViewModel.class);

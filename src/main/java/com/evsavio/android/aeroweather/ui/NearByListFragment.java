@@ -376,11 +376,9 @@ public class NearByListFragment extends Fragment implements EasyPermissions.Perm
                                 }
                             }
                         });
-            } else {
-                // Without the permission this asks for it. The one-minute loop also reaches this
-                // branch while the permission is missing.
-                EasyPermissions.requestPermissions(this, getString(R.string.rationale_location), RC_LOCATION, perms);
             }
+            // Without the permission nothing loads: refreshNearBy asks for it, once, and the
+            // one-minute loop doesn't ask again.
         }
     }
 

@@ -115,7 +115,7 @@ public class NearByListMapFragment extends Fragment
             toolbarTop.setNavigationIcon(null);
             toolbarTop.getMenu().findItem(R.id.list).setVisible(false);
         } else {
-            if (mainViewModel.nearByType.equals("station") && mainViewModel.nearByLocation.getIcaoCode() != null) {
+            if (mainViewModel.nearByType.equals("station") && mainViewModel.nearByLocation != null && mainViewModel.nearByLocation.getIcaoCode() != null) {
                 toolbarTop.setTitle(getResources().getString(R.string.group_TypeNearby) + " (" + mainViewModel.nearByLocation.getIcaoCode() + ")");
             } else {
                 toolbarTop.setTitle(R.string.group_TypeNearby);
@@ -201,6 +201,7 @@ public class NearByListMapFragment extends Fragment
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         googleMap.setOnInfoWindowClickListener(this);
+        googleMap.setOnMarkerClickListener(this);
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // The list view model is taken from the activity and fetched only once the map is ready,
@@ -281,10 +282,11 @@ public class NearByListMapFragment extends Fragment
         // Create the observer which updates the UI.
         final Observer<List<LocationListExt>> itemObserver = locations -> {
             // A null list is ignored and leaves the existing markers unchanged; each non-null list
-            // adds a marker for every location.
+            // replaces them with a marker for every location.
             if (locations == null) {
                 return;
             }
+            googleMap.clear();
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
             mUiSettings = googleMap.getUiSettings();
 
@@ -358,9 +360,17 @@ public class NearByListMapFragment extends Fragment
     }
 
     /**
-     * Loads nearby locations based on the last known location of the device.
+     * Loads nearby locations around the chosen station in station mode, as the list does, else
+     * around the last known location of the device.
      */
     private void loadNearby() {
+        if (mainViewModel.nearByType.equals("station") && mainViewModel.nearByLocation != null) {
+            Location station = new Location("");
+            station.setLatitude(mainViewModel.nearByLocation.getLatitude());
+            station.setLongitude(mainViewModel.nearByLocation.getLongitude());
+            model.loadNearBy(station);
+            return;
+        }
         String[] perms = {ACCESS_COARSE_LOCATION};
         // Without the permission a request is started with RC_LOCATION. Granting it triggers
         // requiresPermission, which calls this method again.

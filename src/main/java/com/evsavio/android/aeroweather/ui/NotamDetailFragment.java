@@ -219,7 +219,7 @@ public class NotamDetailFragment extends Fragment implements
         mapUiSettings.setMyLocationButtonEnabled(true);
 
         DetailViewModel.Factory factory = new DetailViewModel.Factory(
-                getActivity().getApplication(), getArguments().getString(NOTAM_ID));
+                getActivity().getApplication(), mNotamViewModel.getNotam().getIcaoCode());
         viewModel = new ViewModelProvider(getActivity()).get(DetailViewModel.class);
 
         // Group id and name are pushed into the shared DetailViewModel only for caller "group".
