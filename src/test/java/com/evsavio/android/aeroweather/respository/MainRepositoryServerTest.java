@@ -184,11 +184,12 @@ public class MainRepositoryServerTest {
 
         repository.refreshWebcam("EDDF");
 
+        // the webcams are stored one by one: a load while they are stored may see a part of them
         List<Webcam> webcams = await(() -> {
             List<Webcam> w = repository.getWebcams().getValue();
-            return w != null && w.size() == 8 && w.get(7).getImage() != null ? w : null;
+            return w != null && w.size() == 8 && "Cam 0".equals(w.get(0).getName()) && w.get(7).getImage() != null ? w : null;
         });
-        assertEquals("Cam 0", webcams.get(0).getName());
+        assertEquals("Cam 7", webcams.get(7).getName()); // the farthest, Cam 8, is cut
         assertEquals(9, io(() -> dao.loadAllWebcams()).size());
     }
 
