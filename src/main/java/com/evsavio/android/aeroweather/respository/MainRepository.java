@@ -506,6 +506,8 @@ public class MainRepository {
             @Override
             public void run() {
                 mUserDatabase.userDao().deleteGroupItem(code, groupID);
+                // Drags swap the stations at list indexes, so the positions close up to 0..n-1.
+                reorderGroupItem(groupID);
                 loadGroup(groupID);
                 loadLocationDetail(code, true);
                 loadGroups();
@@ -994,6 +996,9 @@ public class MainRepository {
                     groupEntityXLocation.setPosition(position + 1);
                     groupEntityXLocation.setLocationCode(code);
                     mUserDatabase.userDao().insertGroupXLocation(groupEntityXLocation);
+                    // The first station of a group gets 1 (the maximum of none reads 0): drags
+                    // swap the stations at list indexes, so the positions are renumbered 0..n-1.
+                    reorderGroupItem(groupID);
                     loadLocationDetail(code, true);
                 }
             }
@@ -2836,6 +2841,8 @@ public class MainRepository {
             @Override
             public void run() {
                 mUserDatabase.userDao().changeGroupSortOrder(group, order);
+                // The screen's own reload may have read the old order: this one reads the new.
+                loadGroup(group);
             }
         });
     }

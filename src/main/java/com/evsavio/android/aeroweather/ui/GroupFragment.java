@@ -333,9 +333,12 @@ public class GroupFragment extends Fragment {
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Any text change replaces the group list with search results. Closing the search,
-                // the navigation arrow and the done action each restore the group adapter and the
-                // group_bottom menu.
+                // Any text change in the open search view replaces the group list with search
+                // results (a closed one only restores its empty text after a re-creation). Closing
+                // the search, the navigation arrow and the done action each restore the group
+                // adapter and the group_bottom menu.
+                if (searchView.isIconified())
+                    return false;
                 mBinding.locationList.setAdapter(mLocationSearchAdapter);
                 loadLocationListBySearchString(newText);
                 return false;

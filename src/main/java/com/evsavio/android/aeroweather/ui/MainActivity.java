@@ -172,24 +172,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showGroupImportExport(int groupId, String groupName) {
-        show(byName("GroupImportExportFragment", "forGroup", new Class<?>[]{int.class, String.class}, groupId, groupName), false);
+        show(GroupImportExportFragment.forGroup(groupId, groupName), false);
     }
 
     public void showImportExport() {
-        show(byName("ImportExportFragment", "newInstance", new Class<?>[0]), false);
-    }
-
-    /**
-     * The import/export screens wait for data.Export and data.Import (README, "Files left out"), so
-     * they are made by name through their own factories until they are built.
-     */
-    private Fragment byName(String name, String factory, Class<?>[] types, Object... args) {
-        try {
-            return (Fragment) Class.forName(MainActivity.class.getPackage().getName() + "." + name)
-                    .getMethod(factory, types).invoke(null, args);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(name + " is not in the build yet", e);
-        }
+        show(ImportExportFragment.newInstance(), false);
     }
 
     public void showSettings() {

@@ -123,8 +123,9 @@ public class UserDatabaseTest {
         final GroupExtEntity listed = io(dao::loadGroupsAndCountEntries).get(0);
         assertEquals(3, listed.getCount());
         assertEquals(1, io(() -> dao.loadGroupsByIcaoCode("LFSB")).size());
-        // a favourite that is in the group is listed with it
-        assertEquals("LSZH", io(() -> dao.loadRecordsByGroup(groupId)).get(0).getLocationCode());
+        // every station of the group is listed in the group's order, a favourite (LSZH) or not
+        assertEquals(3, io(() -> dao.loadRecordsByGroup(groupId)).size());
+        assertEquals("LSZH", io(() -> dao.loadRecordsByGroup(groupId)).get(2).getLocationCode());
 
         io(() -> { dao.deleteGroupItem("LFSB", groupId); return null; });
         assertEquals(0, io(() -> dao.getGroupXLocation(groupId, "LFSB")).size());

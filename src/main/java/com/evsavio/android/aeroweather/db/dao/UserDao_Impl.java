@@ -2065,7 +2065,9 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public List<RecordEntity> loadRecordsByGroup(final int groupId) {
-    final String _sql = "SELECT r.* FROM `Record` r, `GroupXLocation` gxl WHERE gxl.groupId = ? AND gxl.locationCode = r.locationCode ORDER BY gxl.position ASC";
+    // Every station of the group, a favourite or not (the group's search adds any station; the
+    // group is refreshed, shown and exported from this list); a favourite's row gives id and country.
+    final String _sql = "SELECT r.id, gxl.locationCode, r.countryCode, r.position FROM `GroupXLocation` gxl LEFT JOIN `Record` r ON r.locationCode = gxl.locationCode WHERE gxl.groupId = ? ORDER BY gxl.position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, groupId);

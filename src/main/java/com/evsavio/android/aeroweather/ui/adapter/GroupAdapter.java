@@ -113,9 +113,9 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.LocationList
                         })
                         .setNegativeButton(R.string.general_CancelButton, (dialog, which) -> {
                             // Redraws the swiped row back in place, then the view model reloads
-                            // the default group.
+                            // this group.
                             notifyItemChanged(position);
-                            viewModel.loadDefaultGroup();
+                            viewModel.loadGroup(mGroupdId);
                         })
                         .show();
             } else{
