@@ -31,6 +31,7 @@ import com.evsavio.android.aeroweather.ui.adapter.LocationListAdapter;
 import com.evsavio.android.aeroweather.ui.callback.LocationListClickCallback;
 import com.evsavio.android.aeroweather.viewmodel.ListViewModel;
 import com.evsavio.android.aeroweather.viewmodel.MainViewModel;
+import com.evsavio.android.aeroweather.widget.v1.WidgetProvider;
 
 import java.util.List;
 
@@ -174,6 +175,7 @@ public class ConfigWidget extends AppCompatActivity {
 
             if (mAppWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
                 finish();
+                return;
             }
 
             WidgetProvider.updateAppWidget(this, appWidgetManager, mAppWidgetId, id);

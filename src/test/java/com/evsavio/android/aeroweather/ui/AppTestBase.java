@@ -67,6 +67,14 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** Starts the server over the folder and points the app at it, without starting a screen. */
+    protected void serve(File dataFolder) throws Exception {
+        forget(MainRepository.class); // one an earlier test may have left
+        server = WxDataServer.start(dataFolder, 0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(WebserviceHelper.PREF_BASE_URL, server.getBaseUrl()).commit();
+    }
+
     @After
     public void stopApp() throws Exception {
         if (controller != null) {

@@ -25,11 +25,14 @@ import com.evsavio.android.aeroweather.model.Metar;
  * Draws the first (RemoteViews) widgets from the repository's stored data: for each WidgetProvider
  * widget the station of "widgetCode_&lt;id&gt;" with its METAR, decoded or raw
  * ("widgetVisible_&lt;id&gt;"), light or dark ("widgetColor_&lt;id&gt;"), a progress bar while
- * "widgetLoading_&lt;id&gt;" is set, and the taps WidgetProvider.onReceive handles.
+ * "widgetLoading_&lt;id&gt;" is set, and the taps WidgetProvider.onReceive handles. A widget whose
+ * refresh was tapped ("widgetLoading_&lt;id&gt;") or whose station has no stored report yet (one
+ * just configured) gets its station's reports first; the work runs off the main thread, so it
+ * waits for them.
  */
 public class WidgetJobIntentService extends JobIntentService {
     private static final String TAG = "WidgetJobIntentService";
-    private static final int JOB_ID = 1031;
+    static final int JOB_ID = 1031;
 
     public static void enqueueWork(Context context, Intent work) {
         enqueueWork(context, WidgetJobIntentService.class, JOB_ID, work);
@@ -40,11 +43,29 @@ public class WidgetJobIntentService extends JobIntentService {
         AppWidgetManager manager = AppWidgetManager.getInstance(this);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         for (int id : manager.getAppWidgetIds(new ComponentName(this, WidgetProvider.class))) {
-            manager.updateAppWidget(id, render(id, prefs));
+            String code = prefs.getString("widgetCode_" + id, "");
+            LocationDetail detail = load(code);
+            boolean loading = prefs.getBoolean("widgetLoading_" + id, false);
+            if (!code.isEmpty() && (loading || detail == null || detail.getMetar() == null)) {
+                if (loading) manager.updateAppWidget(id, render(id, prefs, detail));
+                ((BasicApp) getApplication()).getMainRepository().refreshMetarAndTafSync("widgets", true, code, null, 0);
+                prefs.edit().putBoolean("widgetLoading_" + id, false).apply();
+                detail = load(code);
+            }
+            manager.updateAppWidget(id, render(id, prefs, detail));
         }
     }
 
-    private RemoteViews render(int id, SharedPreferences prefs) {
+    private LocationDetail load(String code) {
+        try {
+            return ((BasicApp) getApplication()).getMainRepository().getLocationWidget(code);
+        } catch (Exception e) {
+            Log.e(TAG, "Cannot decode the METAR of " + code, e);
+            return null;
+        }
+    }
+
+    private RemoteViews render(int id, SharedPreferences prefs, LocationDetail detail) {
         String code = prefs.getString("widgetCode_" + id, "");
         boolean raw = prefs.getString("widgetVisible_" + id, "decoded").equals("raw");
         boolean dark = prefs.getString("widgetColor_" + id, "light").equals("dark");
@@ -61,12 +82,6 @@ public class WidgetJobIntentService extends JobIntentService {
         views.setViewVisibility(R.id.contentDecoded, raw ? View.GONE : View.VISIBLE);
         views.setViewVisibility(R.id.contentRaw, raw ? View.VISIBLE : View.GONE);
 
-        LocationDetail detail = null;
-        try {
-            detail = ((BasicApp) getApplication()).getMainRepository().getLocationWidget(code);
-        } catch (Exception e) {
-            Log.e(TAG, "Cannot decode the METAR of " + code, e);
-        }
         if (detail != null) {
             views.setTextViewText(R.id.title, detail.getName());
             Metar metar = detail.getMetar();

@@ -44,7 +44,7 @@ public class WidgetProvider extends AppWidgetProvider {
      * @param appWidgetId
      * @param code
      */
-    static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
+    public static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 int appWidgetId, String code) {
         // Enqueues the service before the repository refresh for the given code is requested.
         Intent serviceIntent = new Intent(context, WidgetJobIntentService.class);
@@ -163,13 +163,13 @@ public class WidgetProvider extends AppWidgetProvider {
             // Joins the stored codes in widget id order, for example codes A and B give "A,B".
             for (int appWidgetId : allWidgetIds) {
                 String code = mSharedPref.getString("widgetCode_" + appWidgetId, "");
-                if (codeArray == "") {
+                if (codeArray.isEmpty()) {
                     codeArray += code;
                 } else {
                     codeArray += "," + code;
                 }
             }
-            if (codeArray != "") {
+            if (!codeArray.isEmpty()) {
                 mMainRepository.loadWidgets(codeArray);
             }
         }

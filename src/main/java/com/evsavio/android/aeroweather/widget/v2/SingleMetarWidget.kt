@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
@@ -29,6 +30,7 @@ import androidx.glance.appwidget.components.Scaffold
 import androidx.glance.appwidget.provideContent
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.background
+import androidx.glance.currentState
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
@@ -45,8 +47,11 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
+import androidx.room.invalidationTrackerFlow
+import com.evsavio.android.aeroweather.AppExecutors
 import com.evsavio.android.aeroweather.BasicApp
 import com.evsavio.android.aeroweather.R
+import com.evsavio.android.aeroweather.db.UserDatabase
 import com.evsavio.android.aeroweather.model.LocationDetail
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -154,28 +159,25 @@ class SingleMetarWidget : GlanceAppWidget() {
                         fontWeight = FontWeight.Bold
                     )
                 )
-                // The click action with the station and decoded flag is attached to this Box. The
-                // decoded state travels as the strings "yes" or "no", not as a Boolean.
+                // The button takes the tap, so the action with the station and decoded flag is its
+                // own. The decoded state travels as the strings "yes" or "no", not as a Boolean.
                 Box(
                     modifier = GlanceModifier
                         .size(32.dp)
                         .background(ImageProvider(R.drawable.circle_background))
-                        .clickable(
-                            actionRunCallback<ConfigurationActionCallback>(
-                                parameters = actionParametersOf(
-                                    decodedIs to (if (isDecoded) "yes" else "no"),
-                                    destinationKey to detail.icaoCode,
-                                    destinationName to detail.getNameAsText(context)
-                                )
-                            )
-                        )
                 ,
                     contentAlignment = Alignment.Center // Wichtig fuer die Zentrierung
                 ) {
                     androidx.glance.appwidget.components.CircleIconButton(
                         imageProvider = ImageProvider(R.drawable.ic_settings_24dp),
                         contentDescription = "Setting",
-                        onClick = {},
+                        onClick = actionRunCallback<ConfigurationActionCallback>(
+                            parameters = actionParametersOf(
+                                decodedIs to (if (isDecoded) "yes" else "no"),
+                                destinationKey to detail.icaoCode,
+                                destinationName to detail.getNameAsText(context)
+                            )
+                        ),
                         modifier = GlanceModifier.size(32.dp)
                     )
                 }
@@ -388,40 +390,29 @@ class SingleMetarWidget : GlanceAppWidget() {
     }
 
     /**
-     * This loads settings and station data once, before composing. The composed content does not
-     * refetch, so fresh data needs another provideGlance run.
+     * The settings are read inside the content and the station's data is loaded again for a new
+     * code and whenever the stored METARs change, so an update() that reaches a session still
+     * running shows the new station, mode and report.
      */
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         // 1. Lade Widget-spezifische Daten inkl. des Konfigurations-Status
         val prefs = getAppWidgetState<Preferences>(context, id)
         // A missing code becomes "", and a blank code skips the repository entirely.
-        val code = prefs[SESSION_CODE_KEY] ?: ""
-        // An unset flag means decoded, so a new widget starts in the decoded layout.
-        val isDecoded = prefs[IS_DECODED_KEY] ?: true
-        // Until this is set true, the widget shows the setup prompt even if a code exists.
-        val isConfigured = prefs[IS_CONFIGURED_KEY] ?: false
+        val firstCode = prefs[SESSION_CODE_KEY] ?: ""
+        val firstData = loadDetail(context, firstCode)
+        val metarChanges = UserDatabase.getInstance(context, AppExecutors()).invalidationTrackerFlow("Metar")
 
-        // 2. Repository vorbereiten und Daten im IO-Dispatcher laden; Fehler werden geloggt
-        val liveData: LocationDetail? = if (code.isNotBlank()) {
-                // Any Throwable, including a failed cast of the application to BasicApp, is logged
-                // and turned into null. The widget then shows the loading text instead of failing
-                // to render.
-                try {
-                    val app = (context.applicationContext as BasicApp)
-                    val repository = app.mainRepository
-                    // The repository call runs on the IO dispatcher, off the thread that drives
-                    // the widget update.
-                    withContext(Dispatchers.IO) {
-                        repository.getLocationWidget(code)
-                    }
-                } catch (e: Throwable) {
-                    Log.e(TAG, "Kritischer Fehler beim Laden: ${e.message}")
-                    null
-                }
-            } else null
-
-        // liveData, code and isDecoded are captured here as fixed values for this composition.
         provideContent {
+            val state = currentState<Preferences>()
+            val code = state[SESSION_CODE_KEY] ?: ""
+            // An unset flag means decoded, so a new widget starts in the decoded layout.
+            val isDecoded = state[IS_DECODED_KEY] ?: true
+            // Until this is set true, the widget shows the setup prompt even if a code exists.
+            val isConfigured = state[IS_CONFIGURED_KEY] ?: false
+            val liveData = produceState(if (code == firstCode) firstData else null, code) {
+                metarChanges.collect { value = loadDetail(context, code) }
+            }.value
+
             GlanceTheme {
                 // The checks run in this order so that an unconfigured widget always shows the
                 // setup prompt, even when data would load. A configured widget without data shows
@@ -443,4 +434,23 @@ class SingleMetarWidget : GlanceAppWidget() {
             }
         }
     }
+
+    // 2. Repository vorbereiten und Daten im IO-Dispatcher laden; Fehler werden geloggt
+    private suspend fun loadDetail(context: Context, code: String): LocationDetail? = if (code.isNotBlank()) {
+                // Any Throwable, including a failed cast of the application to BasicApp, is logged
+                // and turned into null. The widget then shows the loading text instead of failing
+                // to render.
+                try {
+                    val app = (context.applicationContext as BasicApp)
+                    val repository = app.mainRepository
+                    // The repository call runs on the IO dispatcher, off the thread that drives
+                    // the widget update.
+                    withContext(Dispatchers.IO) {
+                        repository.getLocationWidget(code)
+                    }
+                } catch (e: Throwable) {
+                    Log.e(TAG, "Kritischer Fehler beim Laden: ${e.message}")
+                    null
+                }
+            } else null
 }

@@ -8,12 +8,14 @@ import android.util.Log
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
+import com.evsavio.android.aeroweather.BasicApp
 
 /**
  * Saves the station and mode chosen in the Glance widget's configuration screen where the widget
  * and its worker read them (the Glance state) and where the receiver and
  * MainRepository.loadWidgetsV2 read the station ("widget_v2" / "code_<id>"), redraws the widget,
- * and ends the configuration screen with RESULT_OK.
+ * asks for the station's reports (once stored, loadWidgetsV2 redraws the widget with them) and
+ * ends the configuration screen with RESULT_OK.
  */
 suspend fun updateAppWidgetById(context: Context, appWidgetId: Int, caller: String, code: String, isDecoded: Boolean) {
     val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(appWidgetId)
@@ -29,6 +31,7 @@ suspend fun updateAppWidgetById(context: Context, appWidgetId: Int, caller: Stri
     Log.d("WidgetConfiguration", "$caller configured widget $appWidgetId: $code")
 
     SingleMetarWidget().update(context, glanceId)
+    (context.applicationContext as BasicApp).mainRepository.refreshMetarAndTaf("widgetsV2", true, code, null, 0)
 
     if (context is Activity) {
         context.setResult(Activity.RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))

@@ -1,10 +1,13 @@
 package com.evsavio.android.aeroweather.widget.v2
 
 import android.content.Context
+import android.util.Log
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmStatic
 
@@ -13,7 +16,9 @@ public object WidgetUpdateBridge {
 
     // Create a CoroutineScope that is not directly tied to a ViewModel's scope or lifecycle
     // This is usually done by taking advantage of Dispatcher.IO or default
-    private val bgScope = CoroutineScope(Dispatchers.Default)
+    // A failed update (a widget removed meanwhile) is logged and leaves the scope to later updates.
+    private val bgScope = CoroutineScope(SupervisorJob() + Dispatchers.Default +
+            CoroutineExceptionHandler { _, e -> Log.e(TAG, "Widget update failed", e) })
 
     /**
      * Lets Java call WidgetUpdateBridge.updateAllInstances directly. It returns before any widget
