@@ -29,6 +29,7 @@ public class AreaForecastFragment extends Fragment {
 	 * Tag used to identify class.
 	 */
 	private static final String TAG = "AreaForecastFragment";
+	private static final String ARG_STATION_CODE = "stationCode";
 
 	/**
 	 * Toolbar displayed in layout.
@@ -58,6 +59,10 @@ public class AreaForecastFragment extends Fragment {
 	 */
 	public AreaForecastFragment(String stationCode) {
 		mStationCode = stationCode;
+		// Kept in the arguments, which the framework hands back when it recreates the fragment.
+		Bundle args = new Bundle();
+		args.putString(ARG_STATION_CODE, stationCode);
+		setArguments(args);
 	}
 
 	/**
@@ -68,6 +73,9 @@ public class AreaForecastFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			mStationCode = getArguments().getString(ARG_STATION_CODE);
+		}
 		// Both ViewModels are scoped to the activity, so this fragment reads the forecast and
 		// location detail that the activity already holds.
 		mAreaForecastViewModel = new ViewModelProvider(requireActivity()).get(AreaForecastViewModel.class);

@@ -133,9 +133,8 @@ public class DetailFragment extends Fragment {
             // Updates for other areas are ignored.
             if (preferences.getString("af_" + mIcaoCode,"").equals(afData.getAreaCode())) {
                 mBinding.areaForecastDate.setText(afData.getDate());
-                mBinding.areaForecastAreaName.setText(afData.getAreaCode());
                 mBinding.areaForecastDataProviderName.setText(afData.getDataProviderName());
-                mBinding.areaForecastAreaName.setText(afData.getAreaName());
+                mBinding.areaForecastAreaName.setText(afData.getAreaName() + " (" + afData.getAreaCode() + ")");
 
                 // Total number of characters shown for all parts together
                 int maxAfLenght = 750;
@@ -227,14 +226,15 @@ public class DetailFragment extends Fragment {
                             layoutList.addView(view);
                         }
                     }
-                    // The count includes entries for other stations as well. Any non-empty list
-                    // marks the location as having ATIS.
-                    if (mAtisAdapter.getCount() > 0) {
+                    // Only this station's rows mark the location as having ATIS.
+                    if (layoutList.getChildCount() > 0) {
                         if (detailViewModel.getLocationDetail().getValue() != null) {
                             detailViewModel.getLocationDetail().getValue().setHasAtis(true);
                             mBinding.executePendingBindings();
                         }
                         detailViewModel.loadLocationDetailOnlyMetarAndTaf();
+                    } else if (detailViewModel.getLocationDetail().getValue() != null) {
+                        detailViewModel.getLocationDetail().getValue().setHasAtis(false);
                     }
                 } else {
                     if (detailViewModel.getLocationDetail().getValue() != null) {
@@ -317,23 +317,18 @@ public class DetailFragment extends Fragment {
                 mainViewModel.setNearByLocation(locationData);
 
                 mShareActionProvider = (ShareActionProvider) MenuItemCompat.getActionProvider(mMenuTop.findItem(R.id.share));
-                // When opened from a group, add/remove shows group membership. Otherwise it shows
+                // When opened from a group, the bottom add/remove shows group membership and the
+                // top one, which acts on the favorites, favorite state. Otherwise both show
                 // favorite state.
                 if (mCaller.equals("group")) {
+                    mMenuTop.findItem(R.id.add).setVisible(!detailViewModel.isInGroup(detailViewModel.getGroupId()));
+                    mMenuTop.findItem(R.id.remove).setVisible(detailViewModel.isInGroup(detailViewModel.getGroupId()));
                     if (detailViewModel.isInGroup(detailViewModel.getGroupId())) {
-                        if (mMenuTop.findItem(R.id.add) != null) {
-                            mMenuTop.findItem(R.id.add).setVisible(false);
-                            mMenuTop.findItem(R.id.remove).setVisible(true);
-                        }
                         if (mMenuBottom.findItem(R.id.add) != null) {
                             mMenuBottom.findItem(R.id.add).setVisible(false);
                             mMenuBottom.findItem(R.id.remove).setVisible(true);
                         }
                     } else {
-                        if (mMenuTop.findItem(R.id.remove) != null) {
-                            mMenuTop.findItem(R.id.add).setVisible(true);
-                            mMenuTop.findItem(R.id.remove).setVisible(false);
-                        }
                         if (mMenuBottom.findItem(R.id.remove) != null) {
                             mMenuBottom.findItem(R.id.add).setVisible(true);
                             mMenuBottom.findItem(R.id.remove).setVisible(false);
@@ -388,8 +383,10 @@ public class DetailFragment extends Fragment {
             if (webcamData.isEmpty() && mContext != null) {
                 Handler handler = new Handler();
                 // The "no webcam found" text is posted 6000 to 6499 ms later, because nextInt(500)
-                // yields 0 to 499. It is set even if webcams arrive in the meantime.
-                handler.postDelayed(() -> mBinding.webcamMessage.setText(mContext.getResources().getString(R.string.watch_NoWebcamFound)), (new Random().nextInt(500) + 6000));
+                // yields 0 to 499, unless webcams have arrived in the meantime.
+                handler.postDelayed(() -> {
+                    if (layoutList.getChildCount() == 0) mBinding.webcamMessage.setText(mContext.getResources().getString(R.string.watch_NoWebcamFound));
+                }, (new Random().nextInt(500) + 6000));
             }
         });
     }
@@ -549,7 +546,7 @@ public class DetailFragment extends Fragment {
             }
         });
 
-        // The top toolbar's add/remove always act on the favorites record, even when opened from a
+        // The top toolbar's add/remove act on the favorites record, even when opened from a
         // group. Only the bottom toolbar switches to group items.
         mBinding.toolbarTop.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {

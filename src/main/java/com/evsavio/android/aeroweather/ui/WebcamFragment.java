@@ -83,10 +83,10 @@ public class WebcamFragment extends Fragment {
             mWebcamPos = getArguments().getInt(ARG_WEBCAM_POS);
         }
 
-        // Both view models are scoped to this fragment, not to the activity.
-        mMainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        // Both view models are scoped to the activity, where the detail put the chosen webcam.
+        mMainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 
-        mWebcamViewModel = new ViewModelProvider(this).get(WebcamViewModel.class);
+        mWebcamViewModel = new ViewModelProvider(requireActivity()).get(WebcamViewModel.class);
         // The argument position is written on every onCreate. On re-creation it replaces any
         // position reached by swiping.
         mWebcamViewModel.setPos(mWebcamPos);
@@ -143,6 +143,7 @@ public class WebcamFragment extends Fragment {
         mImage.setOnTouchListener(new OnSwipeTouchListener(getActivity()){
             @Override
             public void onSwipeRight() {
+                if (isEmpty()) return;
                 if(mWebcamViewModel.getPos() == 0){
                     mWebcamViewModel.setPos(mWebcamViewModel.getWebcams().getValue().size()-1);
                 }else {
@@ -152,6 +153,7 @@ public class WebcamFragment extends Fragment {
             }
             @Override
             public void onSwipeLeft() {
+                if (isEmpty()) return;
                 if(mWebcamViewModel.getPos() == mWebcamViewModel.getWebcams().getValue().size()-1){
                     mWebcamViewModel.setPos(0);
                 }else {
@@ -175,6 +177,12 @@ public class WebcamFragment extends Fragment {
         mHandler.postDelayed(mRunnableCode, 15000);
 
         return view;
+    }
+
+    /** With no webcam to page to, a swipe does nothing. */
+    private boolean isEmpty() {
+        List<Webcam> webcams = mWebcamViewModel.getWebcams().getValue();
+        return webcams == null || webcams.isEmpty();
     }
 
     private void refreshWebcam(){
