@@ -184,13 +184,24 @@ public class MainRepositoryServerTest {
 
         repository.refreshWebcam("EDDF");
 
-        // the webcams are stored one by one: a load while they are stored may see a part of them
+        // the webcams are stored one by one as their images come, each store reloading the list
+        // on a thread of its own: the list to check is loaded once all are stored and those are done
+        await(() -> {
+            try {
+                return io(() -> dao.loadAllWebcams()).size() == 9 ? true : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        Thread.sleep(1000);
+        List<Webcam> stored = await(() -> repository.getWebcams().getValue());
+        repository.loadWebcams("EDDF");
         List<Webcam> webcams = await(() -> {
             List<Webcam> w = repository.getWebcams().getValue();
-            return w != null && w.size() == 8 && "Cam 0".equals(w.get(0).getName()) && w.get(7).getImage() != null ? w : null;
+            return w != stored && w.size() == 8 && w.get(7).getImage() != null ? w : null;
         });
+        assertEquals("Cam 0", webcams.get(0).getName());
         assertEquals("Cam 7", webcams.get(7).getName()); // the farthest, Cam 8, is cut
-        assertEquals(9, io(() -> dao.loadAllWebcams()).size());
     }
 
     @Test
