@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.evsavio.android.aeroweather.BasicApp;
-import com.evsavio.android.aeroweather.db.LocalDatabase;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.db.dao.UserDao;
 import com.evsavio.android.aeroweather.db.entity.GroupEntity;
@@ -24,15 +23,12 @@ import com.evsavio.android.aeroweather.model.LocationDetail;
 import com.evsavio.android.aeroweather.model.LocationListExt;
 import com.evsavio.android.aeroweather.model.Notam;
 import com.evsavio.android.aeroweather.model.Webcam;
-import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
 import com.evsavio.android.aeroweather.parser.meteogram.XMLParser;
+import com.evsavio.android.aeroweather.ui.AppTestBase;
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,8 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.ZoneOffset;
@@ -53,44 +47,25 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
-import wxdata.server.WxDataServer;
-
 /**
  * The web-service jobs through MainRepository as BasicApp builds it, against the replacement
  * server on a free port with reports the test writes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadows size rotated wind arrows wrongly
-public class MainRepositoryServerTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+public class MainRepositoryServerTest extends AppTestBase {
 
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
-    private WxDataServer server;
     private MainRepository repository;
     private UserDao dao;
 
     @Before
     public void setUp() throws Exception {
+        serve(data.getRoot());
         BasicApp app = (BasicApp) RuntimeEnvironment.getApplication();
-        server = WxDataServer.start(data.getRoot(), 0);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(WebserviceHelper.PREF_BASE_URL, server.getBaseUrl()).commit();
         repository = app.getMainRepository();
         dao = UserDatabase.getInstance(app, null).userDao();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        // The singletons would hold this test's application in the next test.
-        for (Class<?> c : new Class<?>[]{MainRepository.class, UserDatabase.class, LocalDatabase.class}) {
-            Field field = c.getDeclaredField("sInstance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @Test
@@ -289,17 +264,6 @@ public class MainRepositoryServerTest {
         return IO.submit(call).get();
     }
 
-    private void write(String name, String... lines) throws Exception {
-        File file = new File(data.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), String.join("\n", lines).concat("\n").getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The day-hour-minute group ("ddHHmmZ") of minutes ago. */
-    private static String time(int minutesAgo) {
-        return ZonedDateTime.now(ZoneOffset.UTC).minusMinutes(minutesAgo).format(DateTimeFormatter.ofPattern("ddHHmm'Z'"));
-    }
-
     /** A TAF validity ("ddHH/ddHH") from this hour on for 24 hours. */
     private static String validity() {
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);
@@ -344,7 +308,7 @@ public class MainRepositoryServerTest {
      * Turns the main looper (where Volley, Picasso and LiveData deliver) and the clock of delayed
      * messages until the value is there, 15 s at most.
      */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
+    protected static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             T v = value.get();

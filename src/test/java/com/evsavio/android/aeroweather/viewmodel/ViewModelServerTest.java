@@ -7,67 +7,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import com.evsavio.android.aeroweather.BasicApp;
-import com.evsavio.android.aeroweather.db.LocalDatabase;
-import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.model.Notam;
 import com.evsavio.android.aeroweather.model.Webcam;
-import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
-import com.evsavio.android.aeroweather.respository.MainRepository;
+import com.evsavio.android.aeroweather.ui.AppTestBase;
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Supplier;
-
-import wxdata.server.WxDataServer;
 
 /**
  * The view models' own jobs, through the repository BasicApp builds, against the replacement
  * server on a free port with data the test writes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ViewModelServerTest {
-
-    @Rule
-    public TemporaryFolder data = new TemporaryFolder();
+public class ViewModelServerTest extends AppTestBase {
 
     private BasicApp app;
-    private WxDataServer server;
 
     @Before
     public void setUp() throws Exception {
+        serve(data.getRoot());
         app = (BasicApp) RuntimeEnvironment.getApplication();
-        server = WxDataServer.start(data.getRoot(), 0);
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(WebserviceHelper.PREF_BASE_URL, server.getBaseUrl()).commit();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-        // The singletons would hold this test's application in the next test.
-        for (Class<?> c : new Class<?>[]{MainRepository.class, UserDatabase.class, LocalDatabase.class}) {
-            Field field = c.getDeclaredField("sInstance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
     }
 
     @Test
@@ -119,18 +91,12 @@ public class ViewModelServerTest {
         assertNotNull(list.get(1).getNotamId());
     }
 
-    private void write(String name, String... lines) throws Exception {
-        File file = new File(data.getRoot(), name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), String.join("\n", lines).concat("\n").getBytes(StandardCharsets.UTF_8));
-    }
-
     private static int sizeOf(List<?> list) {
         return list == null ? -1 : list.size();
     }
 
     /** Turns the main looper, where Volley, Picasso and LiveData deliver, until the value is there. */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
+    protected static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             T v = value.get();
