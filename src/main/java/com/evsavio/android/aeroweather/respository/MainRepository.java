@@ -118,6 +118,9 @@ public class MainRepository {
     private final AreaForecastWebservice mAreaForecastWebservice;
     private final MeteogramWebservice mMeteogramWebservice;
 
+    /** The loads for the screens, one after another: the last one asked for posts last. */
+    private final Executor mLoads = Executors.newSingleThreadExecutor();
+
     @Nullable
     private LruCache<String, MetarDecoderResult> mMetarDecoderCache;
     @Nullable
@@ -509,7 +512,7 @@ public class MainRepository {
                 // Drags swap the stations at list indexes, so the positions close up to 0..n-1.
                 reorderGroupItem(groupID);
                 loadGroup(groupID);
-                loadLocationDetail(code, true);
+                loadLocationDetail(code, false);
                 loadGroups();
             }
         });
@@ -531,7 +534,7 @@ public class MainRepository {
                     mUserDatabase.userDao().decreaseRecordPosition(record.getPosition());
 
                     if (fromInfoView) {
-                        loadLocationDetail(code, true);
+                        loadLocationDetail(code, false);
                     } else {
                         loadDefaultGroup();
                     }
@@ -999,7 +1002,7 @@ public class MainRepository {
                     // The first station of a group gets 1 (the maximum of none reads 0): drags
                     // swap the stations at list indexes, so the positions are renumbered 0..n-1.
                     reorderGroupItem(groupID);
-                    loadLocationDetail(code, true);
+                    loadLocationDetail(code, false);
                 }
             }
         });
@@ -1026,7 +1029,7 @@ public class MainRepository {
                         groupEntityXLocation.setPosition(position + 1);
                         groupEntityXLocation.setLocationCode(code);
                         mUserDatabase.userDao().insertGroupXLocation(groupEntityXLocation);
-                        loadLocationDetail(code, true);
+                        loadLocationDetail(code, false);
                     }
                 }
             }
@@ -1046,7 +1049,7 @@ public class MainRepository {
                     final int position = mUserDatabase.userDao().getRecordMaxPosition() + 1;
                     recordEntity.setPosition(position);
                     mUserDatabase.userDao().insertRecord(recordEntity);
-                    loadLocationDetail(recordEntity.getLocationCode(), true);
+                    loadLocationDetail(recordEntity.getLocationCode(), false);
                 }
             }
         });
@@ -1054,7 +1057,7 @@ public class MainRepository {
     }
 
     public void loadAreaForecastByAreaCode(final String areaCode) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 final List<AreaForecastEntity> areaForecastEntity = mUserDatabase.userDao().getAreaForecastByAreaCode(areaCode);
@@ -1072,7 +1075,7 @@ public class MainRepository {
     }
 
     public void loadAreaForecastByStationCode(final String stationCode) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 final SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
@@ -1098,7 +1101,7 @@ public class MainRepository {
      * first two entries are kept.
      */
     public void loadAtis(final String code) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 final List<AtisEntity> atisEntities = mUserDatabase.userDao().loadAtisByIcaoCode(code);
@@ -1119,7 +1122,7 @@ public class MainRepository {
     }
 
     public void loadDefaultGroup() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 List<LocationListExt> locationListExt = new ArrayList<>();
@@ -1264,7 +1267,7 @@ public class MainRepository {
     }
 
     public void loadGroup(final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 List<LocationListExt> locationListExt = new ArrayList<>();
@@ -1382,7 +1385,7 @@ public class MainRepository {
     }
 
     public void loadGroups() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 mGroupsList.postValue(mUserDatabase.userDao().loadGroupsAndCountEntries());
@@ -1397,8 +1400,9 @@ public class MainRepository {
 
         if (loadData) {
             // Only callers that ask for data are throttled: a second request for the same code
-            // within 250 ms of the last one returns without doing anything. Widget loads pass
-            // false and always run.
+            // within 250 ms of the last one returns without doing anything. Widget loads and the
+            // reloads after a write (new reports, a changed favourite or group) pass false and
+            // always run.
             if (getPeriodLastLoadDetails(locCode) <= 250) //don't load faster than 0.25 sek period to avoid multiple loading at same time
             {
                 return;
@@ -1409,7 +1413,7 @@ public class MainRepository {
         // together see it, and the throttle above stops the second one.
         setLastUpdate("last_load_details_" + locCode);
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 final SimpleDateFormat sdfInput2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
@@ -1748,7 +1752,7 @@ public class MainRepository {
     public void loadNearBy(final Location location) {
         final List<LocationListExt> locationNearByList = new ArrayList<>();
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 LocationListExt currentLocation;
@@ -1823,7 +1827,7 @@ public class MainRepository {
     }
 
     public void loadNotams(final LocationDetail location) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 final String mICAOCode = location.getIcaoCode();
@@ -1847,7 +1851,7 @@ public class MainRepository {
             return;
         }
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 final LocationDetail location = getLocation(icao);
@@ -1867,7 +1871,7 @@ public class MainRepository {
     }
 
     public void loadWebcams(final String stationNo) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mLoads.execute(new Runnable() {
             @Override
             public void run() {
                 final LocationDetail location = getLocation(stationNo);

@@ -42,9 +42,6 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
 /**
@@ -55,7 +52,6 @@ import java.util.function.Supplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadows size rotated wind arrows wrongly
 public class MainRepositoryServerTest extends AppTestBase {
 
-    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
     private MainRepository repository;
     private UserDao dao;
@@ -159,22 +155,14 @@ public class MainRepositoryServerTest extends AppTestBase {
 
         repository.refreshWebcam("EDDF");
 
-        // the webcams are stored one by one as their images come, each store reloading the list
-        // on a thread of its own: the list to check is loaded once all are stored and those are done
-        await(() -> {
-            try {
-                return io(() -> dao.loadAllWebcams()).size() == 9 ? true : null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        Thread.sleep(1000);
-        List<Webcam> stored = await(() -> repository.getWebcams().getValue());
+        // the webcams are stored one by one as their images come, each store reloading the list:
+        // the list to check is the one loaded once all are stored
+        await(() -> io(() -> dao.loadAllWebcams()).size() == 9 ? true : null);
         repository.loadWebcams("EDDF");
-        List<Webcam> webcams = await(() -> {
-            List<Webcam> w = repository.getWebcams().getValue();
-            return w != stored && w.size() == 8 && w.get(7).getImage() != null ? w : null;
-        });
+        loadsDone();
+        List<Webcam> webcams = repository.getWebcams().getValue();
+        assertEquals(8, webcams.size());
+        assertNotNull(webcams.get(7).getImage());
         assertEquals("Cam 0", webcams.get(0).getName());
         assertEquals("Cam 7", webcams.get(7).getName()); // the farthest, Cam 8, is cut
     }
@@ -260,10 +248,6 @@ public class MainRepositoryServerTest extends AppTestBase {
     }
 
     /** Room refuses the main thread, which is the test's. */
-    private static <T> T io(Callable<T> call) throws Exception {
-        return IO.submit(call).get();
-    }
-
     /** A TAF validity ("ddHH/ddHH") from this hour on for 24 hours. */
     private static String validity() {
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);

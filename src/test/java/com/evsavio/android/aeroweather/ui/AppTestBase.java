@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.evsavio.android.aeroweather.BasicApp;
 import com.evsavio.android.aeroweather.billing.Billing;
 import com.evsavio.android.aeroweather.db.LocalDatabase;
 import com.evsavio.android.aeroweather.db.UserDatabase;
@@ -34,6 +36,12 @@ import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 import wxdata.server.WxDataServer;
@@ -47,6 +55,7 @@ import wxdata.server.WxDataServer;
 public abstract class AppTestBase {
     /** The server's sample data. */
     protected static final File SAMPLE = new File("stubs/wxdata/sample");
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
     @Rule
     public TemporaryFolder data = new TemporaryFolder();
@@ -129,10 +138,32 @@ public abstract class AppTestBase {
         throw new AssertionError("timed out");
     }
 
-    /** Lets the time a user takes pass, on the clock and on the main looper's. */
-    protected static void pause(long millis) throws InterruptedException {
-        Thread.sleep(millis);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    /**
+     * Moves the times the app stored under the keys (its last load, refresh or change) back, as if
+     * that much time had passed: the app's waits between loads are on the wall clock.
+     */
+    protected static void backdate(long millis, String... keys) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        for (String key : keys) prefs.edit().putLong(key, prefs.getLong(key, 0) - millis).commit();
+    }
+
+    /** Waits until the loads the app has asked for so far have run, and delivers what they posted. */
+    protected static void loadsDone() throws Exception {
+        Field loads = MainRepository.class.getDeclaredField("mLoads");
+        loads.setAccessible(true);
+        FutureTask<Void> done = new FutureTask<>(() -> null);
+        ((Executor) loads.get(((BasicApp) RuntimeEnvironment.getApplication()).getMainRepository())).execute(done);
+        done.get(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The answer of a call to the database, made off the main thread as Room wants. */
+    protected static <T> T io(Callable<T> call) {
+        try {
+            return IO.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of every shown text view under the view, one a line. */

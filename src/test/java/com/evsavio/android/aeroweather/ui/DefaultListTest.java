@@ -81,7 +81,7 @@ public class DefaultListTest extends AppTestBase {
         await(() -> rows().startsWith("LSZB"));
 
         ((CheckBox) list.getChildAt(0).findViewById(R.id.isInGroup)).performClick();
-        pause(1100); // a second after the last load: Done loads the reports again
+        backdate(1100, "last_update_default_group"); // a second after the last load: Done loads the reports again
         ((Toolbar) activity.findViewById(R.id.toolbar_bottom)).getMenu().performIdentifierAction(R.id.done, 0);
 
         await(() -> rows().contains("LSZB") && rows().contains("Variable at 3 knots"));
@@ -127,7 +127,7 @@ public class DefaultListTest extends AppTestBase {
     public void pullToRefreshLoadsTheNewReports() throws Exception {
         write("metar.txt", "LFPG " + time(5) + " 30020KT 9999 FEW025 13/06 Q1015 NOSIG",
                 "LSZH " + time(5) + " 27008KT 9999 BKN007 10/04 Q1019 NOSIG");
-        pause(2100); // past the two seconds the pull waits between loads
+        backdate(2100, "last_update_default_group"); // past the two seconds the pull waits between loads
         assertFalse(rows().contains("300° at 20 knots"));
 
         SwipeRefreshLayout pull = activity.findViewById(R.id.swipe_refresh);

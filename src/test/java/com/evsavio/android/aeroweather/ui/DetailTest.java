@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -35,7 +36,6 @@ import java.nio.file.Files;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.concurrent.Executors;
 
 /**
  * A station's detail, opened from MainActivity's lists as a user opens it, against the
@@ -81,7 +81,7 @@ public class DetailTest extends AppTestBase {
         await(() -> activity.findViewById(R.id.runwayMapImage).isShown());
         assertNotNull(((ImageView) activity.findViewById(R.id.runwayMapImage)).getDrawable());
         assertEquals("METAR", shown(R.id.runwayMapText1));
-        pause(300);
+        backdate(300, "change_wind_component", "last_load_details_LSZH"); // a user's tap comes slower than the reloads
         activity.findViewById(R.id.browseNext).performClick();
         await(() -> shown(R.id.runwayMapText1).startsWith("TAF"));
 
@@ -171,12 +171,9 @@ public class DetailTest extends AppTestBase {
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("METAR\n----------\nKJFK "));
 
-        // The detail loads again at most every 250 ms: the reloads of its opening come first, and a
-        // user's taps come slower.
-        pause(2000);
+        // each change shows at once, whatever the detail loaded just before
         assertFalse(toolbar().getMenu().findItem(R.id.remove).isVisible());
         for (int item : new int[]{R.id.add, R.id.remove, R.id.add}) {
-            pause(300);
             toolbar().getMenu().performIdentifierAction(item, 0);
             await(() -> !toolbar().getMenu().findItem(item).isVisible());
         }
@@ -194,7 +191,7 @@ public class DetailTest extends AppTestBase {
         GroupEntity group = new GroupEntity();
         group.setName("Alps");
         group.setSortOrder("userDefined");
-        Executors.newSingleThreadExecutor().submit(() -> UserDatabase.getInstance(context(), null).userDao().insertGroup(group)).get();
+        io(() -> UserDatabase.getInstance(context(), null).userDao().insertGroup(group));
         toolbar().getMenu().performIdentifierAction(R.id.groups, 0);
         RecyclerView groups = await(() -> activity.findViewById(R.id.list));
         await(() -> groups.getChildAt(0)).performClick();
@@ -251,14 +248,14 @@ public class DetailTest extends AppTestBase {
         return screenText(activity.findViewById(R.id.layout));
     }
 
-    private static void swipe(View view, float fromX, float toX) throws InterruptedException {
+    private static void swipe(View view, float fromX, float toX) {
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 50, 0));
         for (int i = 1; i <= 5; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10L * i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, 50, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, toX, 50, 0));
-        pause(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A TAF period ("ddHH/ddHH") between hours from now. */

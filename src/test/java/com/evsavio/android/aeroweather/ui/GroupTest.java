@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evsavio.android.aeroweather.BasicApp;
 import com.evsavio.android.aeroweather.R;
 import com.evsavio.android.aeroweather.billing.Billing;
+import com.evsavio.android.aeroweather.db.UserDatabase;
+import com.evsavio.android.aeroweather.db.entity.GroupExtEntity;
 import com.evsavio.android.aeroweather.respository.MainRepository;
 
 import org.json.JSONArray;
@@ -104,7 +106,7 @@ public class GroupTest extends AppTestBase {
         bar(R.id.toolbar_top).getMenu().performIdentifierAction(R.id.sortorder, 0);
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.sortorder_icao, 0);
         await(() -> rows(R.id.location_list).startsWith("EDDF"));
-        pause(500); // the two reloads the choice makes are in
+        loadsDone(); // the two reloads the choice makes are in
 
         swipe(list(R.id.location_list));
         AlertDialog dialog = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
@@ -123,9 +125,9 @@ public class GroupTest extends AppTestBase {
         bar(R.id.toolbar_top).getMenu().performIdentifierAction(R.id.remove, 0);
         dialog = await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shown() instanceof GroupListFragment);
-        pause(1000); // the list first shows what it showed last
-        assertEquals("", rows(R.id.list));
+        await(() -> shown() instanceof GroupListFragment && list(R.id.list).getAdapter().getItemCount() == 0);
+        loadsDone(); // the list first shows what it showed last
+        assertEquals(0, list(R.id.list).getAdapter().getItemCount());
     }
 
     @Test
@@ -133,7 +135,7 @@ public class GroupTest extends AppTestBase {
         MainRepository repository = ((BasicApp) activity.getApplication()).getMainRepository();
         repository.addGroupAndLocations("Alps", "userDefined", Arrays.asList("LSZH", "LFSB"), false, false, 0);
         repository.addGroupAndLocations("USA", "icaoCode", Arrays.asList("KJFK"), false, false, 0);
-        pause(1000); // stored (the list reads the groups once when it is shown)
+        await(() -> stored().contains("Alps (2)") && stored().contains("USA (1)")); // the list reads them once when it is shown
         bar(R.id.toolbar_top).getMenu().performIdentifierAction(R.id.groups, 0);
         await(() -> rows(R.id.list).contains("Alps (2)") && rows(R.id.list).contains("USA (1)"));
         controller.recreate(); // the list renumbers the groups' positions once both are stored
@@ -170,7 +172,7 @@ public class GroupTest extends AppTestBase {
         activity.findViewById(R.id.import_data).performClick();
         answer(file);
         await(() -> "2 groups imported".equals(ShadowToast.getTextOfLatestToast()));
-        pause(1000); // the groups are stored after the toast
+        await(() -> stored().contains("Alps (2)") && stored().contains("USA (1)")); // stored after the toast
         back();
         await(() -> rows(R.id.list).contains("Alps (2)") && rows(R.id.list).contains("USA (1)"));
     }
@@ -180,7 +182,7 @@ public class GroupTest extends AppTestBase {
         MainRepository repository = ((BasicApp) activity.getApplication()).getMainRepository();
         repository.addGroupAndLocations("USA", "userDefined", Arrays.asList("KJFK", "EDDF"), false, false, 0);
         repository.addGroupAndLocations("Empty", "userDefined", new ArrayList<>(), false, false, 0);
-        pause(1000);
+        await(() -> stored().contains("USA (2)") && stored().contains("Empty (0)"));
         bar(R.id.toolbar_top).getMenu().performIdentifierAction(R.id.groups, 0);
         await(() -> rows(R.id.list).contains("USA (2)") && rows(R.id.list).contains("Empty (0)"));
         open("USA");
@@ -206,7 +208,7 @@ public class GroupTest extends AppTestBase {
         activity.findViewById(R.id.import_data).performClick();
         answer(file);
         await(() -> "1 groups imported".equals(ShadowToast.getTextOfLatestToast()));
-        pause(1000);
+        await(() -> stored().equals("USA (2)\nUSA (2)\n"));
         back();
         await(() -> rows(R.id.list).equals("USA (2)\nUSA (2)\n"));
     }
@@ -255,6 +257,15 @@ public class GroupTest extends AppTestBase {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         return send.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The groups the database holds, with their numbers of stations, as the group list shows them. */
+    private String stored() {
+        StringBuilder text = new StringBuilder();
+        for (GroupExtEntity group : io(() -> UserDatabase.getInstance(activity, null).userDao().loadGroupsAndCountEntries())) {
+            text.append(group.getName()).append(" (").append(group.getCount()).append(")\n");
+        }
+        return text.toString();
     }
 
     private Fragment shown() {

@@ -111,7 +111,7 @@ public class MapTest extends AppTestBase {
         assertEquals("Nearby (LSZB)", toolbar(R.id.toolbar_top).getTitle().toString());
         assertEquals(Arrays.asList("LSZB", "LSZG"), codes(map));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the map's reload
-        pause(1000);
+        loadsDone();
         assertEquals(Arrays.asList("LSZB", "LSZG"), codes(map));
     }
 
@@ -133,13 +133,13 @@ public class MapTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The map the screen shows, once its markers have come and any reload has had its time. */
-    private GoogleMap map(int view) throws InterruptedException {
+    /** The map the screen shows, once its markers have come and the loads asked for are in. */
+    private GoogleMap map(int view) throws Exception {
         MapView mapView = await(() -> activity.findViewById(view));
         GoogleMap[] map = new GoogleMap[1];
         mapView.getMapAsync(m -> map[0] = m);
         await(() -> map[0] != null && !map[0].getMarkers().isEmpty());
-        pause(1000);
+        loadsDone();
         return map[0];
     }
 

@@ -128,7 +128,7 @@ public class SingleMetarWidgetTest extends AppTestBase {
         await(() -> shown(id).contains("240° at 12 knots"));
 
         write("metar.txt", "LFPG " + time(1) + " 31025KT 9999 FEW025 14/06 Q1014 NOSIG");
-        pause(2000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shown(id).contains("310° at 25 knots"));
         later.set(Duration.ofMinutes(16).toMillis());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16));
