@@ -331,6 +331,7 @@ public final class WxDataServer {
         return items;
     }
 
+    /** One NOTAM; its report is the E) item, or, where it has none (a SNOWTAM), its body below the heading. */
     private String notam(int id, String text, Map<Character, String> item) {
         String[] head = item.get('N').replace("(", "").split("\\s+");
         boolean snowtam = text.contains("(SNOWTAM");
@@ -349,7 +350,7 @@ public final class WxDataServer {
                 + tag("notam_qcode", qFields.length > 1 ? qFields[1] : "") + tag("notam_a", location)
                 + tag("notam_b", b) + tag("notam_c", c) + tag("notam_d", item.getOrDefault('D', ""))
                 + tag("notam_e", e) + tag("notam_f", item.getOrDefault('F', "")) + tag("notam_g", item.getOrDefault('G', ""))
-                + tag("notam_report", e) + tag("notam_text", text) + tag("data_provider_name", PROVIDER) + "</notam>";
+                + tag("notam_report", e.isEmpty() ? text.substring(text.indexOf('\n') + 1).trim() : e) + tag("notam_text", text) + tag("data_provider_name", PROVIDER) + "</notam>";
     }
 
     // ---------------------------------------------------------------------------------------------

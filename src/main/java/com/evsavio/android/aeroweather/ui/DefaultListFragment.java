@@ -307,8 +307,10 @@ public class DefaultListFragment extends Fragment {
         mBinding.toolbarBottom.setTitle(viewModel.getLastUpdate("last_update_default_group"));
         if (!mainViewModel.useDarkMode)
             mBinding.toolbarBottom.getMenu().findItem(R.id.dark).setVisible(false);
-        if (!mainViewModel.useGroups)
+        if (!mainViewModel.useGroups) {
             mBinding.toolbarTop.getMenu().findItem(R.id.groups).setVisible(false);
+            mBinding.toolbarBottom.getMenu().findItem(R.id.groups).setVisible(false);
+        }
 
         mSwipeRefreshLayout = mBinding.swipeRefresh;
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
@@ -364,8 +366,10 @@ public class DefaultListFragment extends Fragment {
             mBinding.toolbarBottom.setTitle(viewModel.getLastUpdate("last_update_default_group"));
             if (!mainViewModel.useDarkMode)
                 mBinding.toolbarBottom.getMenu().findItem(R.id.dark).setVisible(false);
-            if (!mainViewModel.useGroups)
+            if (!mainViewModel.useGroups) {
                 mBinding.toolbarTop.getMenu().findItem(R.id.groups).setVisible(false);
+                mBinding.toolbarBottom.getMenu().findItem(R.id.groups).setVisible(false);
+            }
             searchView.isIconified();
             mainViewModel.setInSearchMode(false);
             return false;
@@ -489,6 +493,8 @@ public class DefaultListFragment extends Fragment {
                         mBinding.toolbarBottom.inflateMenu(R.menu.main_list_bottom);
                         if (!mainViewModel.useDarkMode)
                             mBinding.toolbarBottom.getMenu().findItem(R.id.dark).setVisible(false);
+                        if (!mainViewModel.useGroups)
+                            mBinding.toolbarBottom.getMenu().findItem(R.id.groups).setVisible(false);
                         mainViewModel.setInSearchMode(false);
                         break;
                     case R.id.refresh:

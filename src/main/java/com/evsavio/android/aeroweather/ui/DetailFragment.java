@@ -230,6 +230,7 @@ public class DetailFragment extends Fragment {
                     if (layoutList.getChildCount() > 0) {
                         if (detailViewModel.getLocationDetail().getValue() != null) {
                             detailViewModel.getLocationDetail().getValue().setHasAtis(true);
+                            detailViewModel.location.notifyChange(); // the binding reads hasAtis again
                             mBinding.executePendingBindings();
                         }
                         detailViewModel.loadLocationDetailOnlyMetarAndTaf();

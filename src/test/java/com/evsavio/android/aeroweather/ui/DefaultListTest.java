@@ -86,6 +86,7 @@ public class DefaultListTest extends AppTestBase {
 
         await(() -> rows().contains("LSZB") && rows().contains("Variable at 3 knots"));
         assertTrue(search.isIconified());
+        assertFalse(bottomMenu().findItem(R.id.groups).isVisible()); // groups are bought
         assertEquals(3, list.getAdapter().getItemCount());
     }
 

@@ -154,7 +154,7 @@ public class GroupTest extends AppTestBase {
         File file = data.newFile("backup.aw2");
         activity.findViewById(R.id.export_data).performClick();
         assertTrue(answer(file).getStringExtra(Intent.EXTRA_TITLE).matches("AW-Backup_\\d{8}_\\d{4}\\.aw2"));
-        await(() -> "Favourites and groups exported".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "All groups exported".equals(ShadowToast.getTextOfLatestToast()));
         String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         JSONObject backup = new JSONObject(json);
         assertEquals("backup", backup.getJSONObject("metadata").getString("contentType"));

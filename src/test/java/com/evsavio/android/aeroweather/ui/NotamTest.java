@@ -157,6 +157,10 @@ public class NotamTest extends AppTestBase {
 
         navigate(toolbar(R.id.toolbar_top));
         await(() -> ids().equals("A0200/24 SWLF0124"));
+        list().getChildAt(1).findViewById(R.id.detailWrap).performClick(); // a SNOWTAM has no E) item
+        await(() -> shown() instanceof NotamDetailFragment && shown().getView() != null);
+        shown().getView().findViewById(R.id.button_report).performClick();
+        assertEquals(SNOWTAM.substring(SNOWTAM.indexOf('(')), ((TextView) shown().getView().findViewById(R.id.report)).getText().toString());
     }
 
     /** Opens the filter, clicks its controls and closes it; answers the period checked on opening. */

@@ -64,6 +64,7 @@ public class PurchaseTest extends AppTestBase {
         activity = start(data.getRoot());
         assertNull(activity.findViewById(R.id.adView));
         assertFalse(((Toolbar) activity.findViewById(R.id.toolbar_top)).getMenu().findItem(R.id.groups).isVisible());
+        assertFalse(((Toolbar) activity.findViewById(R.id.toolbar_bottom)).getMenu().findItem(R.id.groups).isVisible());
 
         RecyclerView list = activity.findViewById(R.id.location_list);
         await(() -> list.getChildCount() > 0);

@@ -61,6 +61,8 @@ public class SettingsTest extends AppTestBase {
 
         openSettings(R.id.settings_format);
         choose("Weather data", "Raw");
+        choose("Twilight", "Civil");
+        assertEquals("1", settings().getString("twilight_format", "")); // what the sun's times read as civil
         back();
         back();
         await(() -> list().contains("24012KT 9999 FEW025"));
@@ -109,7 +111,7 @@ public class SettingsTest extends AppTestBase {
         }
     }
 
-    /** Taps the preference with the title and the entry in its dialog. */
+    /** Taps the preference with the title, scrolled to, and the entry in its dialog. */
     private void choose(String title, String entry) throws Exception {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         PreferenceFragmentCompat screen = (PreferenceFragmentCompat) host.getChildFragmentManager().findFragmentById(R.id.pref_container);
@@ -118,6 +120,7 @@ public class SettingsTest extends AppTestBase {
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (screenText(rows.getChildAt(i)).startsWith(title)) return rows.getChildAt(i);
             }
+            rows.scrollBy(0, rows.getHeight() / 2); // a row further down
             return null;
         });
         row.performClick();

@@ -55,8 +55,8 @@ public class ParserHelper {
     // replace newlines to blanks in new paragraphs
     public static String removeNewlinesInBlocksUS(String input) {
 
-        // Joins a section body up to "&&" without spaces, so ".AVIATION...\nVFR\nlater\n&&" gives
-        // ".AVIATION...\nVFRlater\n&&".
+        // Joins a section body up to "&&" with blanks, so ".AVIATION...\nVFR\nlater\n&&" gives
+        // ".AVIATION...\nVFR later\n&&".
         Pattern pattern = Pattern.compile("(?m)^\\.([^\n]*?\\.\\.\\.)([\\s\\S]*?)&&");
         Matcher matcher = pattern.matcher(input);
 
@@ -64,7 +64,7 @@ public class ParserHelper {
 
         while (matcher.find()) {
             // quoteReplacement keeps $ and backslashes in the text literal.
-            matcher.appendReplacement(result, Matcher.quoteReplacement("." + matcher.group(1) + "\n" + matcher.group(2).replaceAll("\\r?\\n", "") + "\n&&"));
+            matcher.appendReplacement(result, Matcher.quoteReplacement("." + matcher.group(1) + "\n" + matcher.group(2).replaceAll("\\r?\\n", " ").trim() + "\n&&"));
         }
 
         matcher.appendTail(result);
