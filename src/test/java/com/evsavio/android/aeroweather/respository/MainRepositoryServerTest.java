@@ -52,7 +52,6 @@ import java.util.function.Supplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy shadows size rotated wind arrows wrongly
 public class MainRepositoryServerTest extends AppTestBase {
 
-
     private MainRepository repository;
     private UserDao dao;
 
@@ -247,7 +246,6 @@ public class MainRepositoryServerTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Room refuses the main thread, which is the test's. */
     /** A TAF validity ("ddHH/ddHH") from this hour on for 24 hours. */
     private static String validity() {
         ZonedDateTime now = ZonedDateTime.now(ZoneOffset.UTC);

@@ -81,7 +81,7 @@ public class DetailTest extends AppTestBase {
         await(() -> activity.findViewById(R.id.runwayMapImage).isShown());
         assertNotNull(((ImageView) activity.findViewById(R.id.runwayMapImage)).getDrawable());
         assertEquals("METAR", shown(R.id.runwayMapText1));
-        backdate(300, "change_wind_component", "last_load_details_LSZH"); // a user's tap comes slower than the reloads
+        backdate(300, "change_wind_component", "last_load_details_LSZH"); // as a user's tap comes, slower than the reloads
         activity.findViewById(R.id.browseNext).performClick();
         await(() -> shown(R.id.runwayMapText1).startsWith("TAF"));
 
