@@ -66,7 +66,7 @@ public class DefaultListTest extends AppTestBase {
         String lfpg = screenText(list.getChildAt(0));
         assertTrue(lfpg, lfpg.startsWith("LFPG\nParis, Charles de Gaulle\n240° at 12 knots\n12°C\n"));
         assertTrue(lfpg, lfpg.contains("Scattered at 4000 feet"));
-        assertTrue(lfpg.contains("20 min"));
+        assertTrue(lfpg, lfpg.contains("20 min") || lfpg.contains("21 min")); // the report's time has whole minutes
         LocationListExt lszh = ((LocationListExtAdapter) list.getAdapter()).getLocationListExt().get(1);
         assertEquals("IFR", lszh.getFlightrule()); // ceiling 700 ft
         assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.flightrule)).getDrawable());

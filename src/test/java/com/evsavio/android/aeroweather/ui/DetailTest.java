@@ -46,6 +46,7 @@ import java.time.format.DateTimeFormatter;
 public class DetailTest extends AppTestBase {
 
     private MainActivity activity;
+    private String metarTime;
 
     @Test
     public void theDetailShowsTheStationsWeatherRunwaysTimeFrequenciesAtisAndMeteogram() throws Exception {
@@ -59,7 +60,7 @@ public class DetailTest extends AppTestBase {
 
         // raw by default, in the flight rule's colour (VFR)
         TextView raw = activity.findViewById(R.id.metarRaw1);
-        assertTrue(raw.getText().toString().startsWith("LSZH " + time(20)));
+        assertTrue(raw.getText().toString().startsWith("LSZH " + metarTime));
         assertEquals(context().getColor(R.color.flightrule_vfr), raw.getCurrentTextColor());
         assertTrue(shown(R.id.tafRaw1).contains("BECMG"));
 
@@ -91,7 +92,8 @@ public class DetailTest extends AppTestBase {
         assertTrue(shown(R.id.moon).contains("%"));
         // the frequencies of the reference database, the ATIS the server holds
         assertTrue(detail, detail.contains("TOWER: 118.100"));
-        await(() -> screen().contains("ATIS\nArrival/Departure ATIS\nS\n10 min\nLSZH ARR/DEP ATIS S"));
+        // the ATIS's time has whole minutes: 10 or 11 min by now
+        await(() -> screen().matches("(?s).*ATIS\nArrival/Departure ATIS\nS\n1[01] min\nLSZH ARR/DEP ATIS S.*"));
 
         ImageView meteogram = activity.findViewById(R.id.meteogramImage);
         await(() -> meteogram.getDrawable() != null && meteogram.getImageAlpha() == 255 && meteogram.isShown());
@@ -214,7 +216,8 @@ public class DetailTest extends AppTestBase {
 
     /** Opens the favourite Zurich (the app's second) from the list, with its reports on the server. */
     private void openLszh() throws Exception {
-        write("metar.txt", "LSZH " + time(20) + " 27008KT 240V310 9999 FEW035 BKN060 10/04 Q1019");
+        metarTime = time(20);
+        write("metar.txt", "LSZH " + metarTime + " 27008KT 240V310 9999 FEW035 BKN060 10/04 Q1019");
         write("taf.txt", "TAF LSZH " + time(30) + " " + validity(0, 24) + " 26008KT 9999 FEW035 BKN060 BECMG " + validity(6, 8) + " VRB03KT");
         activity = start(data.getRoot());
         RecyclerView list = activity.findViewById(R.id.location_list);
