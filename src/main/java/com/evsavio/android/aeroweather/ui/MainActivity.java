@@ -2,6 +2,8 @@ package com.evsavio.android.aeroweather.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
@@ -17,6 +19,8 @@ import com.evsavio.android.aeroweather.databinding.MainActivityBinding;
 import com.evsavio.android.aeroweather.model.LocationDetail;
 import com.evsavio.android.aeroweather.viewmodel.MainViewModel;
 
+import java.util.Locale;
+
 /**
  * The one activity: it hosts every screen as a fragment in main_container and, in the two-pane
  * layout (layout-w900dp), the detail screens in detail_container. It opens the favourites list
@@ -30,6 +34,14 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // The texts of the screens and of the decoded reports (the application's resources) take
+        // the language of the setting, at each start: the restart after a change shows it.
+        Locale language = new Locale(getSettings().getString("language_general", "en"));
+        for (Resources resources : new Resources[]{getResources(), getApplicationContext().getResources()}) {
+            Configuration configuration = new Configuration(resources.getConfiguration());
+            configuration.setLocale(language);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
         AppCompatDelegate.setDefaultNightMode("dark".equals(getSettings().getString("theme", "light"))
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         super.onCreate(savedInstanceState);

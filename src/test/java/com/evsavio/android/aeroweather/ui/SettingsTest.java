@@ -27,6 +27,7 @@ import com.evsavio.android.aeroweather.billing.Billing;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -83,6 +84,15 @@ public class SettingsTest extends AppTestBase {
         Intent intent = shadowOf(restart.operation).getSavedIntent();
         assertEquals("restart", intent.getAction());
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+
+        // the alarm starts the activity, which starts the app anew in a new task
+        MainActivity restarting = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Intent task = shadowOf(restarting).getNextStartedActivity();
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class, task).setup();
+        activity = controller.get();
+        await(() -> list().contains("Aufgelockert bei 4000 Fuß")); // Scattered at 4000 feet
+        assertEquals("Stationen", ((Toolbar) activity.findViewById(R.id.toolbar_top)).getTitle().toString());
     }
 
     @Test
