@@ -235,10 +235,7 @@ public class DetailTest extends AppTestBase {
     }
 
     private void back() {
-        for (int i = 0; i < toolbar().getChildCount(); i++) {
-            View child = toolbar().getChildAt(i);
-            if (child instanceof android.widget.ImageButton) child.performClick();
-        }
+        back(toolbar());
     }
 
     /** The text of a view that is shown, "" for one that isn't (or isn't there). */

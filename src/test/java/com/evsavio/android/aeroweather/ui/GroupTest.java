@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -224,10 +223,7 @@ public class GroupTest extends AppTestBase {
 
     /** The back icon of the screen's top bar. */
     private void back() {
-        for (int i = 0; i < bar(R.id.toolbar_top).getChildCount(); i++) {
-            if (bar(R.id.toolbar_top).getChildAt(i) instanceof ImageButton) bar(R.id.toolbar_top).getChildAt(i).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        back(bar(R.id.toolbar_top));
     }
 
     /** Answers the file picker the screen started with a document that is the file; the picker's intent. */

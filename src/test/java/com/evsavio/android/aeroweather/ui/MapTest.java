@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -125,12 +123,7 @@ public class MapTest extends AppTestBase {
     }
 
     private void back() {
-        Toolbar top = toolbar(R.id.toolbar_top);
-        for (int i = 0; i < top.getChildCount(); i++) {
-            View child = top.getChildAt(i);
-            if (child instanceof ImageButton) child.performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        back(toolbar(R.id.toolbar_top));
     }
 
     /** The map the screen shows, once its markers have come and the loads asked for are in. */

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Button;
-import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -94,10 +93,6 @@ public class PurchaseTest extends AppTestBase {
 
     /** Taps the toolbar's back icon. */
     private void back() {
-        Toolbar top = activity.findViewById(R.id.toolbar_top);
-        for (int i = 0; i < top.getChildCount(); i++) {
-            if (top.getChildAt(i) instanceof ImageButton) top.getChildAt(i).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        back(activity.findViewById(R.id.toolbar_top));
     }
 }

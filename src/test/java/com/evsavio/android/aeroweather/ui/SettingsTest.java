@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -148,11 +147,7 @@ public class SettingsTest extends AppTestBase {
 
     /** Taps the toolbar's back icon. */
     private void back() {
-        Toolbar top = activity.findViewById(R.id.toolbar_top);
-        for (int i = 0; i < top.getChildCount(); i++) {
-            if (top.getChildAt(i) instanceof ImageButton) top.getChildAt(i).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        back(activity.findViewById(R.id.toolbar_top));
     }
 
     private String list() {

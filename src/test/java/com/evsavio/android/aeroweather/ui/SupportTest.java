@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -90,10 +89,6 @@ public class SupportTest extends AppTestBase {
 
     /** Taps the toolbar's back icon. */
     private void back() {
-        Toolbar top = activity.findViewById(R.id.toolbar_top);
-        for (int i = 0; i < top.getChildCount(); i++) {
-            if (top.getChildAt(i) instanceof ImageButton) top.getChildAt(i).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        back(activity.findViewById(R.id.toolbar_top));
     }
 }
