@@ -3,8 +3,10 @@ package com.evsavio.android.aeroweather.data;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.evsavio.android.aeroweather.BasicApp;
+import com.evsavio.android.aeroweather.R;
 import com.evsavio.android.aeroweather.respository.MainRepository;
 
 import org.json.JSONException;
@@ -20,9 +22,11 @@ public class Import {
     private static final String TAG = "Import";
 
     private final MainRepository mRepository;
+    private final Context mContext;
 
     public Import(Application application, Context context) {
         mRepository = ((BasicApp) application).getMainRepository();
+        mContext = context;
     }
 
     public void doImport(String json, String mode, int groupId) {
@@ -37,6 +41,7 @@ public class Import {
             }
         } catch (JSONException e) {
             Log.e(TAG, "not an export file", e);
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.import_export_no_export_file), Toast.LENGTH_LONG).show();
         }
     }
 }

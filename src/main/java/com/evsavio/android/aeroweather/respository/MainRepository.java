@@ -642,6 +642,7 @@ public class MainRepository {
             }
         } catch (final JSONException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.import_export_no_export_file), Toast.LENGTH_LONG).show();
         }
     }
 
