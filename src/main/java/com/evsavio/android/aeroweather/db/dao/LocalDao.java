@@ -37,8 +37,8 @@ public interface LocalDao {
          "C.code, C.name as country, T.name as type, T.shortname, T.color, " +
          "T.iconName from Location L " +
          "join Country C on C.code = L.iso_country join " +
-         "Type T on T.id = L.type where L.locationCode = :searchString or L.name " +
-         "like '%' || :searchString || '%' and L.countryCode= 'en' order by L.locationCode")
+         "Type T on T.id = L.type where (L.locationCode = :searchString or L.name " +
+         "like '%' || :searchString || '%') and L.countryCode= 'en' order by L.locationCode")
  LiveData<List<LocationList>> loadLocationListBySearchString(final String searchString);
 
     /**
@@ -46,8 +46,8 @@ public interface LocalDao {
      * radius. Example: for latitude 47.45, rows from 46.95 to 47.95 pass. Longitude does not wrap
      * at ±180.
      */
-    @Query("select distinct L.id, L.locationCode, L.countryCode, L.name, L.longitudeDeg, " +
-            "L.latitudeDeg, C.code, C.name as country, T.name as type, " +
+    @Query("select distinct L.id, L.locationCode, L.countryCode, L.name, L.longitudeDeg as longitude, " +
+            "L.latitudeDeg as latitude, C.code, C.name as country, T.name as type, " +
             "T.shortname, T.color, T.iconName " +
             "from Location L join Country C on C.code = L.iso_country join Type T on T.id = L.type " +
             "where Abs(L.longitudeDeg - :longitudeDeg) between -0.5 AND 0.5 and " +
@@ -55,7 +55,7 @@ public interface LocalDao {
             "and L.countryCode= 'en' order by country, locationCode ")
     List<LocationList> loadLocationNearBy(final double longitudeDeg, final double latitudeDeg);
 
-    @Query("Select * from SegmentCode where qCode = :qCode and countryCode = :countryCode")
+    @Query("Select qCodeName from SegmentCode where qCode = :qCode and countryCode = :countryCode")
     String loadqCodeNameByQCode(final String qCode, final String countryCode);
 
     /**
@@ -79,7 +79,13 @@ public interface LocalDao {
     /**
      * Flow emits a new list each time the Location table changes, not only once.
      */
-    @Query("select * from Location WHERE name LIKE '%' || :searchString || '%'")
+    @Query("select distinct L.id, L.locationCode, L.countryCode, " +
+            "L.name , L.longitudeDeg as longitude, L.latitudeDeg as latitude, " +
+            "C.code, C.name as country, T.name as type, T.shortname, T.color, " +
+            "T.iconName from Location L " +
+            "join Country C on C.code = L.iso_country join " +
+            "Type T on T.id = L.type WHERE L.name LIKE '%' || :searchString || '%' " +
+            "and L.countryCode= 'en'")
     Flow<List<LocationList>> searchLocation(String searchString);
 
 }
