@@ -154,7 +154,7 @@ public interface UserDao {
     /**
      * The station's newest METAR, by observation date.
      */
-    @Query("select * from metar where icao_id = :icaoCode order by html limit 2")
+    @Query("select * from metar where icao_id = :icaoCode order by html desc limit 2")
     MetarEntity loadMetarByIcaoCode(String icaoCode);
 
     @Query("select * from metar where icao_id = :icaoCode order by html desc limit 2")
@@ -335,10 +335,10 @@ public interface UserDao {
      * Takes 1 from every position above fromPosition, which closes the gap a deleted row leaves.
      * Example: positions 1, 3, 4 with fromPosition 2 become 1, 2, 3.
      */
-    @Query("UPDATE records SET position = position+1 WHERE position >= :fromPosition")
+    @Query("UPDATE records SET position = position-1 WHERE position >= :fromPosition")
     void decreaseRecordPosition(int fromPosition);
 
-    @Query("UPDATE groups SET position = position+1 WHERE position >= :fromPosition")
+    @Query("UPDATE groups SET position = position-1 WHERE position >= :fromPosition")
     void decreaseGroupPosition(int fromPosition);
 
     /**
