@@ -6,8 +6,8 @@ import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
 @Entity( indices = {
-        @Index( value = {"notamNRC"} ),
-        @Index( value = {"uniqueNotamID"} ),
+        @Index( value = {"NotamNrc"} ),
+        @Index( value = {"UniqueNotamID"} ),
         @Index(value = {"PK"}, unique = true) } )
 public class DataNOTAM {
     // PK has INTEGER type and is the primary key, so it is the SQLite rowid. The ids returned by

@@ -17,7 +17,7 @@ import androidx.room.PrimaryKey;
         @Index(value = {"PK"}, unique = true) },
         foreignKeys = {
                 @ForeignKey(entity = DataNOTAM.class,
-                parentColumns = "uniqueNotamID",
+                parentColumns = "UniqueNotamID",
                 childColumns = "uniqueNotamID")
 }
 )
