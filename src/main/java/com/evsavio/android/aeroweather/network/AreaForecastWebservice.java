@@ -28,6 +28,15 @@ public class AreaForecastWebservice {
     private final UserDatabase mUserDatabase;
     private final MainRepository mMainRepository;
 
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
+    }
+
     public AreaForecastWebservice(Context context,
                                   UserDatabase userDatabase,
                                   MainRepository mainRepository) {
@@ -64,7 +73,7 @@ public class AreaForecastWebservice {
                 + "&signature=" + sign
                 + "&station=" + station + "&fcType=" + fcType;
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getQueue(mContext);
         // Failures end in an empty handler, so nothing is parsed or retried and the caller is not
         // told.
         StringRequest stringRequest = new StringRequest(
