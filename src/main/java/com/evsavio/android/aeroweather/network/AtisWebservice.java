@@ -32,6 +32,8 @@ public class AtisWebservice {
     private final UserDatabase mUserDatabase;
     private final MainRepository mMainRepository;
 
+    private static RequestQueue sRequestQueue;
+
     public AtisWebservice(Context context,
                           UserDatabase userDatabase,
                           MainRepository mainRepository) {
@@ -65,7 +67,7 @@ public class AtisWebservice {
                 + "&signature=" + sign
                 + "&station=" + ids;
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue(mContext);
         // Returns before the response arrives, and AtisParser runs in the success callback. Errors
         // reach an empty handler, so a failed request changes nothing and reports nothing.
         StringRequest stringRequest = new StringRequest(
@@ -91,5 +93,12 @@ public class AtisWebservice {
         };
 
         queue.add(stringRequest);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 }
