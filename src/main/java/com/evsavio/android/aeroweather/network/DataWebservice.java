@@ -22,6 +22,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
@@ -34,6 +36,8 @@ public class DataWebservice {
     private final boolean DEBUG = false;
 
     private static final String TAG = "DataWebservice";
+    // Volley answers on the main thread; a response waits here until its reports are stored.
+    private static final ExecutorService RESPONSE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Context mContext;
     private final UserDatabase mUserDatabase;
@@ -99,15 +103,25 @@ public class DataWebservice {
         RequestQueue queue = Volley.newRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
-                response -> {
+                response -> RESPONSE_EXECUTOR.execute(() -> {
+                    queue.stop();
                     // Parse the response - PARSE AND SAVE to DB
                     DataParser dataParser = new DataParser(mContext, mUserDatabase,
                             mMainRepository, response, data, defaultLocation, group);
                     // Metars are saved before tafs, and both are written before the last-update
                     // time and the reload below. The group key carries the group number, e.g.
                     // group 3 gives last_update_group_3.
-                    dataParser.parseMetars();                                               // Parse return data and save metars to DB
-                    dataParser.parseTafs();                                                 // Parse return data and save taf to DB
+                    try {
+                        dataParser.parseMetars().get();                                     // Parse return data and save metars to DB
+                        dataParser.parseTafs().get();                                       // Parse return data and save taf to DB
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        Log.e(TAG, "Fehler beim Speichern der Daten", e);
+                        return;
+                    } catch (ExecutionException e) {
+                        Log.e(TAG, "Fehler beim Speichern der Daten", e);
+                        return;
+                    }
 
                     // Store the time of the last update
                     if (data.equals("group")) mMainRepository.setLastUpdate("last_update_group_" + group);
@@ -123,7 +137,8 @@ public class DataWebservice {
 
                     // Load data from local repository
                     loadData(stations, data, defaultLocation, group);
-                }, error -> {
+                }), error -> {
+            queue.stop();
             // On failure the repository's own refresh for that type runs instead, and no
             // last-update time is recorded. Types without a branch here, such as "widgetsV2", get
             // no fallback.
@@ -206,11 +221,14 @@ public class DataWebservice {
             dataParser.parseTafs().get();               // Parse return data and save to DB
 
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             Log.e(TAG, "Netzwerkfehler beim Laden der Daten", e);
         } catch (ExecutionException e) {
             Log.e(TAG, "Netzwerkfehler beim Laden der Daten", e);
         } catch (TimeoutException e) {
             Log.e(TAG, "Timeout beim Laden der Daten", e);
+        } finally {
+            queue.stop();
         }
     }
 }
