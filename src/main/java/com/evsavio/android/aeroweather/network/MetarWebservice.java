@@ -17,6 +17,7 @@ import com.evsavio.android.aeroweather.respository.MainRepository;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -25,6 +26,9 @@ import java.util.concurrent.Executors;
 public class MetarWebservice {
 
     private static final String TAG = "MetarWebservice";
+
+    private static final ExecutorService RESPONSE_EXECUTOR = Executors.newSingleThreadExecutor();
+    private static RequestQueue sRequestQueue;
 
     private final Context mContext;
     private final UserDatabase mUserDatabase;
@@ -58,10 +62,10 @@ public class MetarWebservice {
                 WebserviceHelper.getVersionInfo()) + "&history=" + history;
         String nowFinal = WebserviceHelper.getXDate();
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = getRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
-                response -> Executors.newSingleThreadExecutor().execute(() -> {
+                response -> RESPONSE_EXECUTOR.execute(() -> {
                     try {
                         // Parse the response and save the metars to the DB
                         new DataParser(mContext, mUserDatabase, mMainRepository, response,
@@ -83,6 +87,13 @@ public class MetarWebservice {
         };
 
         queue.add(stringRequest);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     private void setLastUpdate(String stations, String data, int group) {
