@@ -74,6 +74,8 @@ public class MeteogramWebservice {
             }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             Log.w(TAG, "Meteogram request failed", e);
+        } finally {
+            queue.stop();
         }
     }
 }
