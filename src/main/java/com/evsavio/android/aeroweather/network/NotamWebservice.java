@@ -28,6 +28,7 @@ public class NotamWebservice {
     private final Context mContext;
     private final UserDatabase mUserDatabase;
     private final MainRepository mMainRepository;
+    private RequestQueue mQueue;
 
     public NotamWebservice(Context context,
                            UserDatabase userDatabase,
@@ -58,7 +59,10 @@ public class NotamWebservice {
                 WebserviceHelper.getVersionInfo());
         String nowFinal = WebserviceHelper.getXDate();
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        if (mQueue == null) {
+            mQueue = Volley.newRequestQueue(mContext);
+        }
+        RequestQueue queue = mQueue;
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
                 response -> new NotamParser(mContext, mUserDatabase, mMainRepository, response,
