@@ -16,6 +16,7 @@ import com.evsavio.android.aeroweather.respository.MainRepository;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -56,7 +57,10 @@ public class TafWebservice {
         RequestQueue queue = Volley.newRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
-                response -> Executors.newSingleThreadExecutor().execute(() -> {
+                response -> {
+                    queue.stop();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> {
                     try {
                         // Parse the response and save the tafs to the DB
                         new DataParser(mContext, mUserDatabase, mMainRepository, response,
@@ -69,7 +73,12 @@ public class TafWebservice {
                     if (refreshPathType.equals("default")) mMainRepository.loadDefaultGroup();
                     if (refreshPathType.equals("widgets")) mMainRepository.loadWidgets(stations);
                     if (refreshPathType.equals("widgetsV2")) mMainRepository.loadWidgetsV2(stations);
-                }), error -> Log.w(TAG, "TAF request failed: " + error))
+                    });
+                    executor.shutdown();
+                }, error -> {
+                    queue.stop();
+                    Log.w(TAG, "TAF request failed: " + error);
+                })
         {
             @Override
             public Map<String, String> getHeaders() {
