@@ -33,6 +33,8 @@ public class WebcamWebservice {
      */
     private WebcamParser mWebcamParser;
 
+    private RequestQueue mRequestQueue;
+
     public WebcamWebservice(Context context,
                             UserDatabase userDatabase,
                             MainRepository mainRepository) {
@@ -52,7 +54,10 @@ public class WebcamWebservice {
                 + "&lat=" + latitude + "&lon=" + longitude + "&radius=" + radius;
         String nowFinal = WebserviceHelper.getXDate();
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(mContext);
+        }
+        RequestQueue queue = mRequestQueue;
         // Volley answers on the main thread, where WebcamParser has to start Picasso.
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
