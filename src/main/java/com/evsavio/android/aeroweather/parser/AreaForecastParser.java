@@ -14,6 +14,7 @@ import org.w3c.dom.NodeList;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -41,7 +42,8 @@ public class AreaForecastParser {
      * @param background true when a station's screen waits for it: the forecast is posted once stored
      */
     public void parse(boolean background) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 NodeList items = XMLParser.parse(mResponse).getElementsByTagName("item");
                 for (int i = 0; i < items.getLength(); i++) {
@@ -53,7 +55,7 @@ public class AreaForecastParser {
                     }
                     AreaForecastEntity forecast = new AreaForecastEntity();
                     // An area keeps one row: a newer forecast replaces the stored one.
-                    List<AreaForecastEntity> stored = mUserDatabase.userDao().getAreaForecastByAreaCode(f.get("area_name"));
+                    List<AreaForecastEntity> stored = mUserDatabase.userDao().getAreaForecastByAreaCode(areaCode);
                     if (stored != null && !stored.isEmpty()) forecast.setId(stored.get(0).getId());
                     forecast.setIcaoId(areaCode);
                     forecast.setAreaName(f.get("area_name"));
@@ -85,5 +87,6 @@ public class AreaForecastParser {
                 Log.e(TAG, "Area forecast response not stored", e);
             }
         });
+        executor.shutdown();
     }
 }
