@@ -13,6 +13,7 @@ import org.w3c.dom.NodeList;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,6 +23,7 @@ import java.util.concurrent.Executors;
  */
 public class AtisParser {
     private static final String TAG = "AtisParser";
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Context mContext;
     private final UserDatabase mUserDatabase;
@@ -39,7 +41,7 @@ public class AtisParser {
      * @param background true when a station's screen waits for it: its ATIS is posted once stored
      */
     public void parse(boolean background) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        EXECUTOR.execute(() -> {
             Set<String> stations = new LinkedHashSet<>();
             try {
                 NodeList items = XMLParser.parse(mResponse).getElementsByTagName("item");
