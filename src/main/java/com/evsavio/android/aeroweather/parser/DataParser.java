@@ -68,7 +68,7 @@ public class DataParser {
     public Future<?> parseMetars() {
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        return executor.submit(() -> {
+        Future<?> future = executor.submit(() -> {
             try {
                 DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
                 DocumentBuilder db = dbf.newDocumentBuilder();
@@ -203,13 +203,15 @@ public class DataParser {
             }
 
         });
+        executor.shutdown();
+        return future;
     }
 
 
     public Future<?> parseTafs() {
 
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        return executor.submit(() -> {
+        Future<?> future = executor.submit(() -> {
             try {
 
                 String rawData, issueDate, validTimeTo, validTimeFrom, icaoCode, dataProvider;
@@ -346,6 +348,8 @@ public class DataParser {
                 e.printStackTrace();
             }
         });
+        executor.shutdown();
+        return future;
 
     }
 }
