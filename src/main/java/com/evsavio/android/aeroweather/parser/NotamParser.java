@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -27,6 +28,7 @@ import java.util.concurrent.Executors;
  */
 public class NotamParser {
     private static final String TAG = "NotamParser";
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Context mContext;
     private final UserDatabase mUserDatabase;
@@ -48,7 +50,7 @@ public class NotamParser {
     }
 
     public void parse() {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        EXECUTOR.execute(() -> {
             try {
                 NodeList stations = XMLParser.parse(mResponse).getElementsByTagName("station");
                 for (int s = 0; s < stations.getLength(); s++) {
