@@ -93,6 +93,8 @@ public class WebcamParser {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -143,10 +145,10 @@ public class WebcamParser {
 
                                 entity.setPreview(getBitmapAsByteArray(bitmap));
 
-                                // Cut the image to square (using image height), to display the icon
+                                // Cut the image to square (using the smaller side), to display the icon
                                 int originWidth = bitmap.getWidth();
                                 int originHeight = bitmap.getHeight();
-                                int destWidth = originHeight;
+                                int destWidth = Math.min(originWidth, originHeight);
 
                                 // need square picture
                                 int x = (originWidth - destWidth) / 2;
@@ -187,6 +189,7 @@ public class WebcamParser {
                                     }
                                 }
                             });
+                            executor.shutdown();
 
                         }
 
