@@ -399,6 +399,10 @@ public class NBMDecoder extends MOSDecoder {
                         Log.e(TAG,"Kein Datum im String gefunden.");
                     }
 
+                    if (issueDateUTC == null) {
+                        failed = true;
+                        return;
+                    }
                     listOfDates.add(issueDateUTC);
                     Calendar c = Calendar.getInstance();
                     c.setTime(issueDateUTC); // issueDate übernehmen
@@ -463,7 +467,11 @@ public class NBMDecoder extends MOSDecoder {
         String[] parts = str.split("/");
 
         // Use English locale to prevent language issues
-        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM d", Locale.ENGLISH);
+        SimpleDateFormat inputFormat = new SimpleDateFormat("MMM d yyyy", Locale.ENGLISH);
+        Calendar issueCal = Calendar.getInstance();
+        if (issueDateUTC != null)
+            issueCal.setTime(issueDateUTC);
+        int year = issueCal.get(Calendar.YEAR);
 
         for (int i = 1; i < parts.length; i++) {
             // Normalize spaces and trim
@@ -492,7 +500,9 @@ public class NBMDecoder extends MOSDecoder {
             String fullDate = formattedMonth + " " + day;
 
             try {
-                Date date = inputFormat.parse(fullDate);
+                Date date = inputFormat.parse(fullDate + " " + year);
+                if (issueDateUTC != null && date.before(issueDateUTC))
+                    date = inputFormat.parse(fullDate + " " + (year + 1));
                 listOfDates.add(date);
             } catch (Exception e) {
                 Log.e(TAG, "Ungültiges Datum: " + fullDate, e);
