@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 /*
@@ -55,9 +56,9 @@ public class OpenMeteoDecoder extends MOSDecoder {
     private double cloudValue(MosCloud clouds) {
         switch (clouds) {
             case CLEAR:
-                return 9;
+                return 4;
             case FEW:
-                return 29;
+                return 24;
             case SCATTERED:
                 return 49;
             case BROKEN:
@@ -83,10 +84,10 @@ public class OpenMeteoDecoder extends MOSDecoder {
             return;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
-        // Offset seconds become whole hours. For example, 7200 gives "GMT+2", and -18000 gives
-        // "GMT-5" because the minus comes from the division.
+        // The zone keeps the full offset in seconds; its name shows whole hours. For example, 7200
+        // gives "GMT+2", and -18000 gives "GMT-5" because the minus comes from the division.
         String offset = "GMT" + ((timeZoneOffset >= 0) ? "+" : "") + (timeZoneOffset / 3600);
-        sdf.setTimeZone(TimeZone.getTimeZone(offset));
+        sdf.setTimeZone(new SimpleTimeZone(timeZoneOffset * 1000, offset));
         // Strict parsing rejects out-of-range fields, and the ParseException below then skips the
         // row.
         sdf.setLenient(false);
@@ -168,11 +169,12 @@ public class OpenMeteoDecoder extends MOSDecoder {
                     forecasts.get(fc_index).setWwCode(ww);
             }
 
-            // Layers above 30 percent cover set the ceiling. High gives 7000 only when unset, mid
+            // Layers above 30 percent cover set the ceiling. High caps it at 7000, mid
             // gives 2000 and low gives 1000. Low runs last, so the lowest layer wins.
             if (params[7] != null && !params[7].isEmpty()) {
                 if (Double.parseDouble(params[7]) > 30) {
-                    if (forecasts.get(fc_index).getCeiling() == -1)
+                    if (forecasts.get(fc_index).getCeiling() > 7000 ||
+                            forecasts.get(fc_index).getCeiling() == -1)
                         forecasts.get(fc_index).setCeiling(7000);
                 }
             }
