@@ -42,9 +42,9 @@ public class ParserHelper {
         while (matcher.find()) {
             String paragraph = matcher.group(1);
             String value = matcher.group(2);
-            String new_line = !paragraph.equals("Höhenwind und -temperatur:\n") ? value.replaceAll("\\r?\\n", " ").replaceAll("(?m)^[ ]", "")
+            String new_line = !value.startsWith("Höhenwind und -temperatur:\n") ? value.replaceAll("\\r?\\n", " ").replaceAll("(?m)^[ ]", "")
                     : matcher.group(2);
-            matcher.appendReplacement(result, paragraph + new_line + "\n\n");
+            matcher.appendReplacement(result, Matcher.quoteReplacement(paragraph + new_line + "\n\n"));
         }
 
         matcher.appendTail(result);
