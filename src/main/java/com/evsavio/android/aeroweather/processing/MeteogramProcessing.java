@@ -269,8 +269,11 @@ public class MeteogramProcessing {
                     // This is the left edge of the column that starts the new day.
                     float x = c*mColumnWidth+mOffsetX+mColumnWidth;
 
-                    if(i==forecasts.size()-1)
+                    if(i==forecasts.size()-1) {
+                        if (j != calendar.get(Calendar.DAY_OF_MONTH))
+                            canvas.drawLine(x, 0, x, mLinesTop[7], mLinePaint);
                         x += mColumnWidth-1;
+                    }
 
                     canvas.drawLine(x, 0, x, mLinesTop[7], mLinePaint);
                     j = calendar.get(Calendar.DAY_OF_MONTH);
@@ -344,7 +347,7 @@ public class MeteogramProcessing {
 
         // The value is scaled so that maxWindspeed rises 66.66 dp above the baseline. For example,
         // max 20 and speed 10 put the point 33.33 dp up.
-        float speedY = (float) (mContentTop[6] - (forecast.getWindSpeed() * (66.66f*mS/maxWindspeed)));
+        float speedY = (float) (mContentTop[6] - (maxWindspeed > 0 ? forecast.getWindSpeed() * (66.66f*mS/maxWindspeed) : 0));
         if (pathWindspeed.isEmpty()) {
             pathWindspeed.moveTo(xCenter, speedY);
         } else {
