@@ -278,7 +278,7 @@ public class NotamProcessing {
                 e.printStackTrace();
             }
             notam.setFrom(from);
-            notam.setStartTime(mMainRepository.getContext().getResources().getString(R.string.notam_TimeFrom) + " " + processTime(from, dfmt_local, location.getTimezone(), location.getDst()));
+            if (from != null) notam.setStartTime(mMainRepository.getContext().getResources().getString(R.string.notam_TimeFrom) + " " + processTime(from, dfmt_local, location.getTimezone(), location.getDst()));
         }
 
         // WIE means the current time, so the period check below marks it as active.
@@ -377,7 +377,7 @@ public class NotamProcessing {
 
         // The difference is in milliseconds. A start 90 minutes ahead falls in the 2-hour band,
         // and more than 24 hours ahead keeps the "none" background set first.
-        long diff = start_date.getTime() - now.getTime();
+        long diff = start_date != null ? start_date.getTime() - now.getTime() : Long.MAX_VALUE;
 
         notam.setPeriodBackground(mMainRepository.getContext().getDrawable(R.drawable.notam_period_none));
         // Any start at or before now counts as active, whatever the end time is.
@@ -432,9 +432,9 @@ public class NotamProcessing {
             Snowtam snowtam = new Snowtam(snowtamText);
             if (snowtam.getValid()) {
                 StringBuilder htmlText = new StringBuilder();
-                // The start time text was cleared above, but the B time is still shown inside the
-                // decoded body.
-                htmlText.append(mMainRepository.getContext().getResources().getString(R.string.notam_TimeFrom) + " " + processTime(start_date, dfmt_local, location.getTimezone(), location.getDst()) + "<br><br>");
+                // The start time text was cleared above, but the B time, when present, is still
+                // shown inside the decoded body.
+                if (start_date != null) htmlText.append(mMainRepository.getContext().getResources().getString(R.string.notam_TimeFrom) + " " + processTime(start_date, dfmt_local, location.getTimezone(), location.getDst()) + "<br><br>");
                 List<Snowtam.Runway> runways = snowtam.getRunways();
                 for(int i=0; i<runways.size(); i++) {
                     List<Snowtam.RwyData> entries = runways.get(i).getData();

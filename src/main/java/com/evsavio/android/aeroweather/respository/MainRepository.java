@@ -2087,7 +2087,8 @@ public class MainRepository {
                 }
             }
 
-            final Date validFrom = NOTAM.getFrom();
+            // A NOTAM without a B) time counts as started.
+            final Date validFrom = NOTAM.getFrom() != null ? NOTAM.getFrom() : new Date(0);
             final Date validTo = NOTAM.getTo();
             Date currentTime = new Date();
 
@@ -2105,7 +2106,7 @@ public class MainRepository {
             }
 
             // The "active" filter drops NOTAMs whose validity has not started yet. These period
-            // checks read validFrom, so they depend on getFrom being set.
+            // checks read validFrom.
             if (filterPeriod.equals("active")) {
                 //Remove all not active NOTAMS
                 if (currentTime.getTime() < validFrom.getTime()) {
