@@ -3092,8 +3092,8 @@ public class WeatherProcessing {
 			}
 		}
 		
-		// Date(int, int, int) counts years from 1900
-		Date d = new Date(y - 1900, m, timeinfo.getDayOfMonth());
+		// Date.UTC counts years from 1900 and gives midnight UTC of that day
+		Date d = new Date(Date.UTC(y - 1900, m, timeinfo.getDayOfMonth(), 0, 0, 0));
 		
 		Calendar c = Calendar.getInstance();
 		c.setTimeZone(TimeZone.getTimeZone("UTC"));
