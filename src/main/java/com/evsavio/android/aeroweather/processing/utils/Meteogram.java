@@ -147,7 +147,7 @@ public class Meteogram {
      * @param heightView The height of the canvas view.
      */
     private void drawForecastData(Canvas canvas, List<Forecast> forecasts, int widthView, int heightView) {
-        Paint valuePaint = createTextPaint(Color.BLACK);
+        Paint valuePaint = createTextPaint(mIsDarkTheme ? Color.WHITE : Color.BLACK);
         Paint linePaint = createLinePaint(Color.DKGRAY);
         Paint dashedLinePaint = createDashedLinePaint(Color.DKGRAY);
 
@@ -377,11 +377,14 @@ public class Meteogram {
         String skyCondition = forecast.getClouds().getThreeLetterCode();
 
         // Values of -1 or below, or an UNKNOWN cloud, skip the category lookup.
+        String flightCategoryText = "";
         if (visibility > -1 && minCeilHeight > -1 && forecast.getClouds() != MosCloud.UNKNOWN) {
-            // Metres are converted to statute miles and feet. For example, 5000 m is about 3.11
-            // mi, and 300 m is about 984 ft.
-            getFlightCategory("icao", visibility * 0.00062137119, minCeilHeight * 3.2808399, skyCondition);
+            // Visibility stays in metres, and the ceiling is converted from metres to feet. For
+            // example, 300 m is about 984 ft.
+            flightCategoryText = getFlightCategory(mSharedPref.getString("flightrule_format", "1"), visibility, minCeilHeight * 3.2808399, skyCondition);
         }
+        y = y + lineSpacing;
+        canvas.drawText(flightCategoryText, x, y, valuePaint);
 
         // Draw separator line after the Visibility
         canvas.drawLine(xLineStart, y + 10, xLineEnd, y + 10, linePaint);
