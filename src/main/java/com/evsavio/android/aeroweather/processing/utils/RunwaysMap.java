@@ -28,6 +28,7 @@ import com.evsavio.android.aeroweather.utils.mercator.SphericalMercator;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -449,7 +450,7 @@ public class RunwaysMap {
         mCanvas.save();
         mCanvas.rotate(angle + 90, (float) summitR.x,
                 (float) summitR.y);
-        widthTitle = paint.measureText(aIdent);
+        widthTitle = paint.measureText(bIdent);
         paint.setColor(Color.argb(255, 235, 235, 235));
 
         rv = new RectF((float) summitR.x - widthTitle / 2 - mLabelPaddingSide,
@@ -692,7 +693,7 @@ public class RunwaysMap {
             mCanvas.drawLine((float) right.x, (float) right.y, (float) up.x, (float) up.y, windLine);
 
             windLine.setStrokeWidth(1);
-            windLine.setColor(colorL);
+            windLine.setColor(colorR);
             mCanvas.drawPoint((float) left.x, (float) left.y, windLine);
             mCanvas.drawPoint((float) right.x, (float) right.y, windLine);
         }
@@ -728,7 +729,8 @@ public class RunwaysMap {
             if (Objects.equals(runwaySurface, "OTHER")
                     || Objects.equals(runwaySurface, "SNOW")
                     || Objects.equals(runwaySurface, "ICE")
-                    || Objects.equals(runwaySurface, "")) {
+                    || Objects.equals(runwaySurface, "")
+                    || !Arrays.asList("ASPH", "BITUM", "CONC", "EARTH", "GRASS", "GRAVEL", "SAND", "WATER", "WOOD").contains(runwaySurface)) {
                 paint.setColor(Color.BLACK);
             } else {
                 paint.setColor(Color.WHITE);
@@ -878,9 +880,9 @@ public class RunwaysMap {
                     paint.setColor(Color.argb(255, 235, 235, 235));
                     // The box spans the text width plus side padding, with mLabelPaddingTop above
                     // the baseline and mLabelPaddingBottom below it.
-                    RectF rv = new RectF((float) center.x - (widthTitle / 2) - LABELPADDINGSIDE,
+                    RectF rv = new RectF((float) center.x - (widthTitle / 2) - mLabelPaddingSide,
                             (float) center.y - mLabelPaddingTop,
-                            (float) center.x + (widthTitle / 2) + LABELPADDINGSIDE + 6,
+                            (float) center.x + (widthTitle / 2) + mLabelPaddingSide + 6,
                             (float) center.y + mLabelPaddingBottom);
 
                     mCanvas.drawRect(rv, paint);
@@ -1069,6 +1071,7 @@ public class RunwaysMap {
             mCanvas.drawRect(srcRect, paint);
 
             // Draw Runways
+            mAllLines.clear();
             for (int i = 0; i < runways.size(); i++) {
                 Runway runway = runways.get(i);
 
@@ -1102,6 +1105,7 @@ public class RunwaysMap {
             // Draw left and right labels separately for each runway over Runway to be ontop
             // Keep the runway idents whose wind box was already drawn
             List<String> icaoStation = new ArrayList<String>();
+            int indexLine = 0;
 
             for (int i = 0; i < runways.size(); i++) {
                 Runway runway = runways.get(i);
@@ -1143,9 +1147,10 @@ public class RunwaysMap {
 
                             icaoStation.add(idFrom);
 
-                            drawRunwayWind(windComponentList, a, b, i, indexWind);
+                            drawRunwayWind(windComponentList, a, b, indexLine, indexWind);
                         }
                     }
+                    indexLine++;
                 }
             }
 
