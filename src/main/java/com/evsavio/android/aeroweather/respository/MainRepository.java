@@ -89,6 +89,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -120,6 +121,8 @@ public class MainRepository {
 
     /** The loads for the screens, one after another: the last one asked for posts last. */
     private final Executor mLoads = Executors.newSingleThreadExecutor();
+    /** The other background work: each task runs at once, and idle threads end after a minute. */
+    private final Executor mBackground = Executors.newCachedThreadPool();
 
     @Nullable
     private LruCache<String, MetarDecoderResult> mMetarDecoderCache;
@@ -289,7 +292,7 @@ public class MainRepository {
     }
 
     public void addGroup(final String mGroupName) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 // New groups go after the current highest position.
@@ -307,7 +310,7 @@ public class MainRepository {
 
     public void addGroupAndLocations(final String groupName, final String orderValue,
                                      final List<String> locationsCodes, final boolean switchToDefault, final boolean clearGroup, final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 // When clearGroup is set, the old group and its links are deleted first. The
@@ -337,7 +340,7 @@ public class MainRepository {
     }
 
     public void clearAllAreaForecast() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearAllAreaForecast();
@@ -346,7 +349,7 @@ public class MainRepository {
     }
 
     public void clearAllAtis() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearAllAtis();
@@ -355,7 +358,7 @@ public class MainRepository {
     }
 
     public void clearAllMetar() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearAllMetar();
@@ -364,7 +367,7 @@ public class MainRepository {
     }
 
     public void clearAllNotams() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearAllNotams();
@@ -373,7 +376,7 @@ public class MainRepository {
     }
 
     public void clearAllTafs() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearAllTafs();
@@ -382,7 +385,7 @@ public class MainRepository {
     }
 
     public void clearAllWebcam() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearAllWebcam();
@@ -398,7 +401,7 @@ public class MainRepository {
         final Date mAtisDateThreshold = new Date(new Date().getTime() - 24 * 7 * 3600000L);
         final String AtisDate = sdfInput1.format(mAtisDateThreshold.getTime());
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearAtisHistory(AtisDate);
@@ -407,7 +410,7 @@ public class MainRepository {
     }
 
     public void clearGroup(final int group) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().deleteGroupXLocationByGroupId(group);
@@ -417,7 +420,7 @@ public class MainRepository {
     }
 
     public void clearGroups() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().deleteGroupXLocation();
@@ -434,7 +437,7 @@ public class MainRepository {
         final Date mMetarDateThreshold = new Date(new Date().getTime() - 168 * 3600000L);
         final String metarDate = sdfInput.format(mMetarDateThreshold.getTime());
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().clearHistory(metarDate);
@@ -457,7 +460,7 @@ public class MainRepository {
     }
 
     public void clearWebcamHistory() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 // The cutoff is in epoch seconds, not milliseconds: now − 604800 s, i.e. 7 days
@@ -474,7 +477,7 @@ public class MainRepository {
     }
 
     public void deleteGroup(final Group group, final boolean defaultGroup) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 // The link rows are removed before the group row, then the positions after the
@@ -490,7 +493,7 @@ public class MainRepository {
     }
 
     public void deleteGroupById(final int groupID, final boolean defaultGroup) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().deleteGroupXLocationByGroupId(groupID);
@@ -505,7 +508,7 @@ public class MainRepository {
      * of them shows the membership that just changed.
      */
     public void deleteGroupItem(final String code, final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().deleteGroupItem(code, groupID);
@@ -523,7 +526,7 @@ public class MainRepository {
      * code, nothing is reloaded.
      */
     public void deleteRecord(final String code, final boolean fromInfoView) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final RecordEntity record = mUserDatabase.userDao().loadRecordByLocationCode(code);
@@ -544,7 +547,7 @@ public class MainRepository {
     }
 
     public void doFullAdd(final JSONObject reader, final boolean clearAllData) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 if (clearAllData) {
@@ -647,7 +650,7 @@ public class MainRepository {
     }
 
     public void editGroup(final int group, final String groupName) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().changeGroupName(group, groupName);
@@ -986,7 +989,7 @@ public class MainRepository {
     }
 
     public long insertGroupItem(final String code, final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<GroupEntityXLocationEntity> codes = mUserDatabase.userDao().getGroupXLocation(groupID, code);
@@ -1012,7 +1015,7 @@ public class MainRepository {
     }
 
     public void insertGroupItems(final List<String> locs, final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < locs.size(); i++) {
@@ -1033,12 +1036,13 @@ public class MainRepository {
                         loadLocationDetail(code, false);
                     }
                 }
+                reorderGroupItem(groupID);
             }
         });
     }
 
     public long insertRecord(final RecordEntity recordEntity) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> code = mUserDatabase.userDao().loadRecordsByCode(recordEntity.getLocationCode());
@@ -1316,7 +1320,11 @@ public class MainRepository {
                         currentLocation.iataCode = locationDetail.getIataCode();
                         currentLocation.pinResource = R.drawable.pin_black;
                         final int idResource = getResId("flag_" + locationDetail.getCountryCode().toLowerCase(), R.drawable.class);
-                        currentLocation.setCountryIcon(ContextCompat.getDrawable(mContext, idResource));
+                        if (idResource == -1) {
+                            currentLocation.setCountryIcon(mResources.getDrawable(R.drawable.flag_default));
+                        } else {
+                            currentLocation.setCountryIcon(ContextCompat.getDrawable(mContext, idResource));
+                        }
                         currentLocation.locationCode = weatherProcessing.processLocationCode(locationDetail);
 
                         LocationListExt currentLocation2;
@@ -1948,7 +1956,7 @@ public class MainRepository {
         final int[] widgetIds = manager.getAppWidgetIds(componentName);
         final GlanceAppWidgetManager glanceManager = new GlanceAppWidgetManager(mContext);
         // A single-thread executor runs the widget updates one after another.
-        final Executor executor = Executors.newSingleThreadExecutor();
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
 
         for (final int widgetId : widgetIds) {
             executor.execute(() -> {
@@ -1978,10 +1986,11 @@ public class MainRepository {
                 }
             });
         }
+        executor.shutdown();
     }
 
     public void moveGroup(final int fromPosition, final int toPosition) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final int group1 = mUserDatabase.userDao().getGroupIdOfPosition(fromPosition);
@@ -1997,7 +2006,7 @@ public class MainRepository {
     }
 
     public void moveGroupItem(final int fromPosition, final int toPosition, final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final int group1 = mUserDatabase.userDao().getGroupXLocationIdOfPosition(groupID, fromPosition);
@@ -2010,7 +2019,7 @@ public class MainRepository {
     }
 
     public void moveRecord(final int fromPosition, final int toPosition) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final int group1 = mUserDatabase.userDao().getRecordIdOfPosition(fromPosition);
@@ -2170,7 +2179,7 @@ public class MainRepository {
     }
 
     public void printInfo() {  //Log the number of stored entries per table
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 Log.i(TAG, "INFO NOTAMS: " + mUserDatabase.userDao().loadAllNotams().size());
@@ -2184,7 +2193,7 @@ public class MainRepository {
     }
 
     public void refreshAllAtis() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordsDefaultGroup = mUserDatabase.userDao().loadAllRecordsOrderByPosition();
@@ -2227,7 +2236,7 @@ public class MainRepository {
     }
 
     public void refreshAllGroups(boolean loadData) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadRecordsByAllGroups();
@@ -2257,7 +2266,7 @@ public class MainRepository {
      * Both the default list and all groups are included. Only adjacent repeated codes are skipped.
      */
     public void refreshAllNotams() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordsDefaultGroup = mUserDatabase.userDao().loadAllRecordsOrderByPosition();
@@ -2307,15 +2316,15 @@ public class MainRepository {
                 sb.append((idCount > 0) ? "," : "");
                 sb.append(code);
                 codes.add(code);
+                idCount++;
             }
-            idCount++;
         }
 
         refreshMetarAndTaf("widgets", loadData, sb.toString(), null, 0);
     }
 
     public void refreshAreaForecast(final String icaoCode) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<String> locations = new ArrayList<>();
@@ -2358,7 +2367,7 @@ public class MainRepository {
     public void refreshAtis(final String icaoCode) {
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<String> locations = new ArrayList<>();
@@ -2378,7 +2387,7 @@ public class MainRepository {
      * empty string.
      */
     public void refreshData() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadAllRecordsOrderByPosition();
@@ -2400,7 +2409,7 @@ public class MainRepository {
     }
 
     public void refreshDataGroup(final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadRecordsByGroup(groupID);
@@ -2423,7 +2432,7 @@ public class MainRepository {
     }
 
     public void refreshGroupNotams(final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadRecordsByGroup(groupID);
@@ -2451,7 +2460,7 @@ public class MainRepository {
      * Adjacent repeated codes in the given list are sent once. An empty list sends nothing.
      */
     public void refreshListNotams(final List<String> listLocationCodes) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 if (listLocationCodes.size() > 0) {
@@ -2566,7 +2575,7 @@ public class MainRepository {
     }
 
     public void refreshMetarDataDefault() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadAllRecordsOrderByPosition();
@@ -2597,7 +2606,7 @@ public class MainRepository {
     }
 
     public void refreshMetarDataGroup(final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadRecordsByGroup(groupID);
@@ -2620,7 +2629,7 @@ public class MainRepository {
     }
 
     public void refreshMeteogram(final String icaoCode) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mMeteogramWebservice.refreshMeteogramForListOfLocations(icaoCode);
@@ -2629,7 +2638,7 @@ public class MainRepository {
     }
 
     public void refreshNearBy(final boolean loadData, final Location location, final String locationCode) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<LocationList> nearByLocations = mLocalDatabase.locationDao().loadLocationNearBy(location.getLongitude(), location.getLatitude());
@@ -2661,7 +2670,7 @@ public class MainRepository {
      * passed separately for the single-location path.
      */
     public boolean refreshNotams(final String locationCode) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 int lastId = mUserDatabase.userDao().getNotamLastId(locationCode);
@@ -2673,7 +2682,7 @@ public class MainRepository {
     }
 
     public void refreshTafDataDefault() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadAllRecordsOrderByPosition();
@@ -2694,7 +2703,7 @@ public class MainRepository {
     }
 
     public void refreshTafDataGroup(final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadRecordsByGroup(groupID);
@@ -2719,7 +2728,7 @@ public class MainRepository {
             if (!icaoCode.isEmpty()) {
                 final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(mContext);
 
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                mBackground.execute(new Runnable() {
                     @Override
                     public void run() {
                         LocationDetail locationDetail = mLocalDatabase.locationDao().loadLocationByIcaoCode(icaoCode, prefs.getString("language_general", "en"));
@@ -2750,7 +2759,7 @@ public class MainRepository {
     }
 
     public void reorderGroupItem(final int groupID) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<GroupEntityXLocationEntity> recordEntities = mUserDatabase.userDao().getGroupXLocationForGroup(groupID);
@@ -2776,7 +2785,7 @@ public class MainRepository {
     }
 
     public void reorderGroupList() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<GroupEntity> groupEntities = mUserDatabase.userDao().loadGroups2();
@@ -2799,7 +2808,7 @@ public class MainRepository {
     }
 
     public void reorderRecordList() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 final List<RecordEntity> recordEntities = mUserDatabase.userDao().loadAllRecordsOrderByPosition();
@@ -2842,7 +2851,7 @@ public class MainRepository {
     }
 
     public void setGroupSortOrder(final int group, final String order) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 mUserDatabase.userDao().changeGroupSortOrder(group, order);
@@ -2874,7 +2883,7 @@ public class MainRepository {
     }
 
     public void updateNotamHide(final String NOTAMID, final boolean hide) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 if (hide) {
