@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -60,6 +61,7 @@ public class DefaultListFragment extends Fragment {
     private MainViewModel mainViewModel;
     private Handler mHandler = new Handler();
     private boolean isListSetToPosition = false;
+    private LiveData<List<LocationList>> mSearchLiveData;
 
     /**
      * Reloads the default group and reposts itself, so it repeats every 60 000 ms until
@@ -135,7 +137,10 @@ public class DefaultListFragment extends Fragment {
         // Queries shorter than 2 characters load nothing. The search adapter, already attached by
         // the query listener, keeps its previous contents.
         if (searchString.length() >= 2) {
-            viewModel.loadLocationListBySearchString(searchString).observe(this, new Observer<List<LocationList>>() {
+            if (mSearchLiveData != null)
+                mSearchLiveData.removeObservers(this);
+            mSearchLiveData = viewModel.loadLocationListBySearchString(searchString);
+            mSearchLiveData.observe(this, new Observer<List<LocationList>>() {
                 @Override
                 public void onChanged(List<LocationList> locationList) {
 
@@ -349,6 +354,7 @@ public class DefaultListFragment extends Fragment {
         });
         searchView.setOnSearchClickListener(view -> mainViewModel.setInSearchMode(true));
         searchView.setOnCloseListener(() -> {
+            if (mSearchLiveData != null) mSearchLiveData.removeObservers(this);
             mBinding.locationList.setAdapter(mLocationListExtAdapter);
             viewModel.loadDefaultGroup();
             // Closing the search reloads the group and refreshes from the network unless automatic
@@ -485,6 +491,7 @@ public class DefaultListFragment extends Fragment {
                     // Leaves search mode: collapses the search view, reloads and refreshes the
                     // group, and restores the normal bottom menu.
                     case R.id.done:
+                        if (mSearchLiveData != null) mSearchLiveData.removeObservers(DefaultListFragment.this);
                         searchView.onActionViewCollapsed();
                         viewModel.loadDefaultGroup();
                         viewModel.refreshLocationListDefault(1000);
