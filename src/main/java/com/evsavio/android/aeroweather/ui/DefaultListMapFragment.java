@@ -91,6 +91,7 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
                  mUiSettings.setZoomControlsEnabled(true);
                 mUiSettings.setMyLocationButtonEnabled(true);
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                boolean hasPoint = false;
                 for (int i = 0; i < locations.size(); i++) {
                     // A location with pinResource 0 gets no marker and is left out of the camera
                     // bounds.
@@ -117,20 +118,23 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
                         // so the tag type must stay the same.
                         marker.setTag(locations.get(i));
                         builder.include(new LatLng(latLng.latitude, latLng.longitude));
+                        hasPoint = true;
                     }
                 }
                 // The camera is fitted only once per fragment instance, guarded by zoomedIn. It
                 // waits for a global layout because newLatLngBounds needs the map view to have a
                 // size.
-                if ( !zoomedIn && locations.size()>0 && mapView.getViewTreeObserver().isAlive()) {
+                if ( !zoomedIn && hasPoint && mapView.getViewTreeObserver().isAlive()) {
                     mapView.getViewTreeObserver()
                             .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    // A pass after the view is gone finds no map view to fit.
+                                    if (mapView == null) return;
+                                    mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     LatLngBounds bounds = builder.build();
-                                    // The padding is in pixels (left, top, right, bottom). It is
-                                    // applied on every layout pass, because the listener is never
-                                    // removed.
+                                    // The padding is in pixels (left, top, right, bottom). The
+                                    // listener removes itself after its first layout pass.
                                     googleMap.setPadding(25, 75, 25, 25);
                                     if (!zoomedIn) {
                                         googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 25));
@@ -141,8 +145,8 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
                 }
             }
         };
-        // This observes with the fragment's lifecycle, not the view's.
-        model.getDefaultGroup().observe(this, observer);
+        // This observes with the view's lifecycle, not the fragment's.
+        model.getDefaultGroup().observe(getViewLifecycleOwner(), observer);
 
     }
 
@@ -189,11 +193,13 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
         toolbarTop.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 case R.id.map:
+                    if (googleMap == null) break;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     toolbarTop.getMenu().findItem(R.id.map).setVisible(false);
                     toolbarTop.getMenu().findItem(R.id.satelite).setVisible(true);
                     break;
                 case R.id.satelite:
+                    if (googleMap == null) break;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     toolbarTop.getMenu().findItem(R.id.map).setVisible(true);
                     toolbarTop.getMenu().findItem(R.id.satelite).setVisible(false);
@@ -228,6 +234,7 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        if (getView() == null) return;
         // This field must be set before subscribeToModel, because the observer uses it straight
         // away.
         this.googleMap = googleMap;
@@ -258,6 +265,15 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mapView != null) {
             mapView.onDestroy();
@@ -268,7 +284,9 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
     }
 
     @Override
