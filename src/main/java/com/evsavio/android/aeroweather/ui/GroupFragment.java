@@ -23,6 +23,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -72,6 +73,14 @@ public class GroupFragment extends Fragment {
     private int groupId = 0;
     private String groupName = "";
     private String mQuery = "";
+    private LiveData<List<LocationList>> mSearchResults;
+
+    private void removeSearchObserver() {
+        if (mSearchResults != null) {
+            mSearchResults.removeObservers(this);
+            mSearchResults = null;
+        }
+    }
 
     /**
      * The id and name go into the arguments, so they are restored when the system recreates the
@@ -151,9 +160,11 @@ public class GroupFragment extends Fragment {
     private void loadLocationListBySearchString(String query) {
         // Queries shorter than two characters are not sent. For example, "E" clears the results,
         // while "ED" runs a search.
+        removeSearchObserver();
         if (query.length()>=2) {
             mQuery = query;
-            viewModel.loadLocationListBySearchString(query).observe(this, new Observer<List<LocationList>>() {
+            mSearchResults = viewModel.loadLocationListBySearchString(query);
+            mSearchResults.observe(this, new Observer<List<LocationList>>() {
                 @Override
                 public void onChanged(@Nullable List<LocationList> locationList) {
 
@@ -354,6 +365,7 @@ public class GroupFragment extends Fragment {
         searchView.setOnCloseListener(new SearchView.OnCloseListener() {
                 @Override
             public boolean onClose() {
+                removeSearchObserver();
                 mBinding.locationList.setAdapter(mGroupAdapter);
                 viewModel.loadGroup(groupId);
                  try {
@@ -373,6 +385,7 @@ public class GroupFragment extends Fragment {
             // instead of leaving the screen.
             if (!searchView.isIconified()) {
                 searchView.onActionViewCollapsed();
+                removeSearchObserver();
 
                 viewModel.loadGroup(groupId);
                 try {
@@ -511,6 +524,7 @@ public class GroupFragment extends Fragment {
                 switch (item.getItemId()) {
                     case R.id.done:
                         searchView.onActionViewCollapsed();
+                        removeSearchObserver();
                         viewModel.loadGroup(groupId);
                         try {
                             refreshLocationListGroup(groupId, false);
