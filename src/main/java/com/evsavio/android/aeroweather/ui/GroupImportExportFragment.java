@@ -27,6 +27,7 @@ import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -84,11 +85,9 @@ public class GroupImportExportFragment extends Fragment {
                     // receives the file as one string.
                     StringBuilder import_json = new StringBuilder();
                     String aLine = null;
-                    try {
-                        BufferedReader br = null;
-                            br = new BufferedReader(
+                    try (BufferedReader br = new BufferedReader(
                                     new InputStreamReader(
-                                            getActivity().getApplicationContext().getContentResolver().openInputStream(uri)));
+                                            getActivity().getApplicationContext().getContentResolver().openInputStream(uri)))) {
 
                         while ((aLine = br.readLine()) != null) {
                             import_json.append(aLine).append('\n');
@@ -97,6 +96,8 @@ public class GroupImportExportFragment extends Fragment {
                         br.close();
 
                     } catch (IOException e) {
+                        Toast.makeText(getContext(), getResources().getString(R.string.import_export_read_error), Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     Import importer = new Import(getActivity().getApplication(), getContext());
                     // The importer runs on the UI thread, and only after the whole file has been
@@ -113,15 +114,18 @@ public class GroupImportExportFragment extends Fragment {
                     // The export writes to the document URI the user created, on a new
                     // single-thread executor so it stays off the main thread.
                     Export export = new Export(getActivity().getApplication(), getContext());
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    final Activity activity = getActivity();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> {
                         if (export.doGroupExport(data.getData(), groupId)) {
                             // Confirmation only appears when doGroupExport returns true. The toast
                             // goes back to the UI thread because this code runs on the executor.
-                            getActivity().runOnUiThread(() -> Toast.makeText(getContext(),
-                                    getContext().getResources().getString(R.string.import_export_done_Group)  + " " + groupName,
+                            activity.runOnUiThread(() -> Toast.makeText(activity.getApplicationContext(),
+                                    activity.getResources().getString(R.string.import_export_done_Group)  + " " + groupName,
                                     Toast.LENGTH_SHORT).show());
                         }
                     });
+                    executor.shutdown();
                 }
                 break;
         }
@@ -188,9 +192,11 @@ public class GroupImportExportFragment extends Fragment {
 
             // Sharing runs on its own executor and reports nothing back to this fragment.
             Export export = new Export(getActivity().getApplication(), getContext());
-            Executors.newSingleThreadExecutor().execute(() -> {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(() -> {
                 export.doGroupShare(groupId, groupName);
             });
+            executor.shutdown();
 
         });
 
