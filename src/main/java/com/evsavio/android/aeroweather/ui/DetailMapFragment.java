@@ -203,11 +203,13 @@ public class DetailMapFragment extends Fragment implements
         toolbarTop.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 case R.id.map:
+                    if (googleMap == null) return true;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     toolbarTop.getMenu().findItem(R.id.map).setVisible(false);
                     toolbarTop.getMenu().findItem(R.id.satelite).setVisible(true);
                     return true;
                 case R.id.satelite:
+                    if (googleMap == null) return true;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     toolbarTop.getMenu().findItem(R.id.map).setVisible(true);
                     toolbarTop.getMenu().findItem(R.id.satelite).setVisible(false);

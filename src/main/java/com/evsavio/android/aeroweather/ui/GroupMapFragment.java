@@ -96,6 +96,7 @@ public class GroupMapFragment extends Fragment implements OnMapReadyCallback, Go
                     mUiSettings.setMyLocationButtonEnabled(true);
 
                     LatLngBounds.Builder builder = new LatLngBounds.Builder(); //Bounds to zoom in for all locations
+                    boolean hasBoundsPoints = false;
 
                     // Locations whose pinResource is 0 get no marker and are left out of the zoom
                     // bounds.
@@ -126,18 +127,20 @@ public class GroupMapFragment extends Fragment implements OnMapReadyCallback, Go
                             // The bounds use the possibly nudged position, the same one as the
                             // marker.
                             builder.include(new LatLng(latLng.latitude, latLng.longitude)); // Add this location to the Bounds to zoom
+                            hasBoundsPoints = true;
                         }
                     }
                     // The camera fit waits for a global layout pass, because newLatLngBounds needs
                     // the map view to have a size.
-                    if (!zoomedIn && locations.size() > 0) {
+                    if (!zoomedIn && locations.size() > 0 && hasBoundsPoints) {
                         if (mapView.getViewTreeObserver().isAlive()) {
-                            // The listener is never removed and fires on every layout. The
+                            // The listener removes itself on its first pass. The
                             // zoomedIn check limits the camera move to the first pass per fragment
                             // instance.
                             mapView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
                                 public void onGlobalLayout() {
+                                    mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                     LatLngBounds bounds = builder.build();
                                     // Padding in pixels, in the order left, top, right, bottom.
                                     // The bounds get a further 25 px inside it.
@@ -221,6 +224,7 @@ public class GroupMapFragment extends Fragment implements OnMapReadyCallback, Go
                     break;
                 case R.id.map:
                     //Normal map (default)
+                    if (googleMap == null) break;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     // Show Satelite selection
                     MenuItem menuItem1 = menu1.findItem(R.id.map);
@@ -230,6 +234,7 @@ public class GroupMapFragment extends Fragment implements OnMapReadyCallback, Go
                     break;
                 case R.id.satelite:
                     //Satellite mode
+                    if (googleMap == null) break;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                     // Show Normal map option
                     menuItem1 = menu1.findItem(R.id.map);
