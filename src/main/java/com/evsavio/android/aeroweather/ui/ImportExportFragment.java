@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -75,10 +78,9 @@ public class ImportExportFragment extends Fragment {
                     // With RESULT_OK, data is expected to carry the chosen content URI.
                     Uri uri = data.getData();
                     StringBuilder import_json = new StringBuilder();
-                    try {
-                        // Reads the whole file as text. Every line is re-terminated with '\n', so
-                        // "a\r\nb" becomes "a\nb\n".
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(getActivity().getApplicationContext().getContentResolver().openInputStream(uri)));
+                    // Reads the whole file as text. Every line is re-terminated with '\n', so
+                    // "a\r\nb" becomes "a\nb\n".
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(getActivity().getApplicationContext().getContentResolver().openInputStream(uri)))) {
                         String line;
                         while ((line = reader.readLine()) != null) {
                             import_json.append(line);
@@ -86,7 +88,10 @@ public class ImportExportFragment extends Fragment {
                         }
                         reader.close();
 
-                    } catch (IOException e) { }
+                    } catch (IOException e) {
+                        Toast.makeText(getContext(), getResources().getString(R.string.import_export_read_error), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Built on the calling thread. The import itself is then posted to the UI
                     // thread and runs there, not in the background.
@@ -111,18 +116,20 @@ public class ImportExportFragment extends Fragment {
 
                     // A new single-thread executor per export keeps the file write off the main
                     // thread.
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    final Context appContext = getActivity().getApplicationContext();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(() -> {
                         // Success shows a toast, posted back to the UI thread because views and
                         // toasts belong there. A false result gives no feedback.
                         if(export.doFullExport(file)){
 
-                            getActivity().runOnUiThread(() -> {
-                                Toast toast = Toast.makeText(this.getContext(), this.getContext().getResources().getString(R.string.import_export_done_full), Toast.LENGTH_SHORT);
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                Toast toast = Toast.makeText(appContext, appContext.getResources().getString(R.string.import_export_done_full), Toast.LENGTH_SHORT);
                                 toast.show();
                             });
                         }
                     });
+                    executor.shutdown();
                 }
 
             break;
@@ -193,10 +200,11 @@ public class ImportExportFragment extends Fragment {
         share_data.setOnClickListener(view -> {
 
             Export export = new Export(getActivity().getApplication(), getContext());
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             // Sharing runs on its own background executor. Nothing is reported back to this
             // fragment.
             executor.execute(export::doFullShare);
+            executor.shutdown();
 
         });
 
