@@ -130,9 +130,9 @@ public class NearByListFragment extends Fragment implements EasyPermissions.Perm
                 }
 
                 LocationDetail locationDetail = null;
-                // Only in station mode does the detail get the reference station's coordinates; in
-                // position mode it stays null.
-                if (mainViewModel.nearByType.equals("station")) {
+                // Only in station mode with a reference station does the detail get its
+                // coordinates; otherwise it stays null.
+                if (mainViewModel.nearByType.equals("station") && mainViewModel.nearByLocation != null) {
                     locationDetail = new LocationDetail(
                             0,
                             "",
