@@ -146,11 +146,13 @@ public class NearByListMapFragment extends Fragment
                     ((MainActivity) getActivity()).showNearByList();
                     return true;
                 case R.id.map:
+                    if (googleMap == null) break;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                     toolbarTop.getMenu().findItem(R.id.map).setVisible(false);
                     toolbarTop.getMenu().findItem(R.id.satelite).setVisible(true);
                     break;
                 case R.id.satelite:
+                    if (googleMap == null) break;
                     googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                     toolbarTop.getMenu().findItem(R.id.map).setVisible(true);
                     toolbarTop.getMenu().findItem(R.id.satelite).setVisible(false);
@@ -165,7 +167,7 @@ public class NearByListMapFragment extends Fragment
 
     @Override
     public void onDestroy() {
-        // onCreateView may not have run, so mapView can still be null here.
+        // mapView is null here if onCreateView never ran or onDestroyView already destroyed it.
         if (mapView != null) {
             mapView.onDestroy();
         }
@@ -174,6 +176,10 @@ public class NearByListMapFragment extends Fragment
 
     @Override
     public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
+        }
         super.onDestroyView();
         handler.removeCallbacks(runnableCode);
     }
@@ -194,11 +200,14 @@ public class NearByListMapFragment extends Fragment
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.onLowMemory();
+        if (mapView != null) {
+            mapView.onLowMemory();
+        }
     }
 
     @Override
     public void onMapReady(GoogleMap map) {
+        if (getView() == null) return;
         googleMap = map;
         googleMap.setOnInfoWindowClickListener(this);
         googleMap.setOnMarkerClickListener(this);
@@ -335,6 +344,9 @@ public class NearByListMapFragment extends Fragment
                         .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                // A pass after the view is gone finds no map view to fit.
+                                if (mapView == null) return;
+                                mapView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 // Define a bounding box
                                 LatLngBounds bounds = builder.build();
                                 // Map padding in pixels, as left, top, right and bottom; the top
@@ -355,8 +367,8 @@ public class NearByListMapFragment extends Fragment
             }
         };
 
-        // Observe the LiveData, passing in this fragment as the LifecycleOwner and the observer.
-        model.getNearByGroup().observe(this, itemObserver);
+        // Observe the LiveData, passing in the view lifecycle owner and the observer.
+        model.getNearByGroup().observe(getViewLifecycleOwner(), itemObserver);
     }
 
     /**
