@@ -225,7 +225,7 @@ public class NotamDetailFragment extends Fragment implements
 
         DetailViewModel.Factory factory = new DetailViewModel.Factory(
                 getActivity().getApplication(), mNotamViewModel.getNotam().getIcaoCode());
-        viewModel = new ViewModelProvider(getActivity()).get(DetailViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), factory).get(DetailViewModel.class);
 
         // Group id and name are pushed into the shared DetailViewModel only for caller "group".
         // Other callers leave whatever it already holds.
