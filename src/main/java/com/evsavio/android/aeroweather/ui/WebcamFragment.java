@@ -144,7 +144,7 @@ public class WebcamFragment extends Fragment {
             @Override
             public void onSwipeRight() {
                 if (isEmpty()) return;
-                if(mWebcamViewModel.getPos() == 0){
+                if(mWebcamViewModel.getPos() == 0 || mWebcamViewModel.getPos() > mWebcamViewModel.getWebcams().getValue().size()-1){
                     mWebcamViewModel.setPos(mWebcamViewModel.getWebcams().getValue().size()-1);
                 }else {
                     mWebcamViewModel.setPos(mWebcamViewModel.getPos()-1);
@@ -154,7 +154,7 @@ public class WebcamFragment extends Fragment {
             @Override
             public void onSwipeLeft() {
                 if (isEmpty()) return;
-                if(mWebcamViewModel.getPos() == mWebcamViewModel.getWebcams().getValue().size()-1){
+                if(mWebcamViewModel.getPos() >= mWebcamViewModel.getWebcams().getValue().size()-1){
                     mWebcamViewModel.setPos(0);
                 }else {
                     mWebcamViewModel.setPos(mWebcamViewModel.getPos()+1);
