@@ -117,6 +117,10 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.LocationList
                             notifyItemChanged(position);
                             viewModel.loadGroup(mGroupdId);
                         })
+                        .setOnCancelListener(dialog -> {
+                            notifyItemChanged(position);
+                            viewModel.loadGroup(mGroupdId);
+                        })
                         .show();
             } else{
                 notifyItemRemoved(position);

@@ -108,6 +108,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
                         viewModel.deleteGroup(mGroups.get(position));
                         notifyItemRemoved(position);})
                     .setNegativeButton(R.string.general_CancelButton, (dialog, which) -> viewModel.loadGroups())
+                    .setOnCancelListener(dialog -> viewModel.loadGroups())
                     .show();
         } else {
             Log.e("Item Dismiss", "position >= size");

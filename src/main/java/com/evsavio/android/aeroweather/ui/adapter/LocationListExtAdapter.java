@@ -127,6 +127,12 @@ public class LocationListExtAdapter extends RecyclerView.Adapter<LocationListExt
                         // Reload cards from DB
                         viewModel.loadDefaultGroup();
                     })
+                    .setOnCancelListener(dialog -> {
+                        // Redraw the item that was there, no change was made.
+                        notifyItemChanged(position);
+                        // Reload cards from DB
+                        viewModel.loadDefaultGroup();
+                    })
                     .show();
         } else {
             Log.e("Item Dismiss", "position >= size");
