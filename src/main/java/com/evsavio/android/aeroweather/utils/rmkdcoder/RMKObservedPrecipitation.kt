@@ -22,7 +22,7 @@ class RMKObservedPrecipitation {
                 if (matchedGroups[2] != null) {
                     val p = RemarksUS.Proximity(matchedGroups[2]!!.value)
                     if (p != null) {
-                        text += p.title + " "
+                        text += " " + p.title
                     }
                 }
                 if (matchedGroups[3] != null) {
