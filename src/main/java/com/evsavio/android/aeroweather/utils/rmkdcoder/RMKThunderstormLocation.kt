@@ -23,10 +23,7 @@ class RMKThunderstormLocation {
                 directionString = if (proximity != null) proximity.title.plus(" ") else ""
             }
             if (groups[2] != null) {
-                val dir = Remarks.Directions.invoke(groups[2]!!.value)
-                if (dir != null) {
-                    directionString += "${dir.title} "
-                }
+                directionString += "${RemarksUS.parseDirectionsFromMatch(groups, 2)} "
             }
             if (groups[6] != null) {
                 val dir = Remarks.Directions.invoke(groups[6]!!.value)
