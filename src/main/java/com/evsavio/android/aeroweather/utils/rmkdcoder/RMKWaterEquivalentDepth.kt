@@ -16,9 +16,9 @@ internal class RMKWaterEquivalentDepth {
             match ?: return null
 
             val (eqphr) = match.destructured
-            // Parsing as a number drops leading zeros, so "933036" yields "36 inches". Only the
+            // The group is coded in tenths of an inch, so "933036" yields "3.6 inches". Only the
             // first 933 group is consumed.
-            text = eqphr.toDoubleOrNull()?.let { String.format("%.0f inches", it) } ?: ""
+            text = eqphr.toDoubleOrNull()?.let { String.format("%.1f inches", it / 10.0) } ?: ""
             remainder = rawData.removeRange(match.range).toString()
             result.apply {
                 this.text = text
