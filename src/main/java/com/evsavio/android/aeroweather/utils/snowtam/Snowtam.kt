@@ -1,5 +1,6 @@
 package com.evsavio.android.aeroweather.utils.snowtam
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -513,7 +514,7 @@ class Snowtam(snowtam: String) {
         val tmFrmt = if (indate.length == 8) {
             val sdf = SimpleDateFormat("yyyy", Locale.US)
             val cyear = sdf.format(durank)
-            SimpleDateFormat("yyyyMMddHHmm z", Locale.US).parse(cyear + indate + " GMT")
+            SimpleDateFormat("yyyyMMddHHmm z", Locale.US).parse(cyear + indate + " GMT", ParsePosition(0))
         } else {
             null
         }
