@@ -87,6 +87,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -1188,7 +1189,7 @@ public class MainRepository {
                         // Flags are looked up by reflection as flag_<country code in lower case>.
                         // When no such drawable exists, getResId returns -1 and the default flag
                         // is used.
-                        final int idResource = getResId("flag_" + locationDetail.getCountryCode().toLowerCase(), R.drawable.class);
+                        final int idResource = getResId("flag_" + locationDetail.getCountryCode().toLowerCase(Locale.ROOT), R.drawable.class);
 
                         if (idResource == -1) {
                             currentLocation.setCountryIcon(mResources.getDrawable(R.drawable.flag_default));
@@ -1319,7 +1320,7 @@ public class MainRepository {
                         currentLocation.setCountryCode(locationDetail.getCountryCode());
                         currentLocation.iataCode = locationDetail.getIataCode();
                         currentLocation.pinResource = R.drawable.pin_black;
-                        final int idResource = getResId("flag_" + locationDetail.getCountryCode().toLowerCase(), R.drawable.class);
+                        final int idResource = getResId("flag_" + locationDetail.getCountryCode().toLowerCase(Locale.ROOT), R.drawable.class);
                         if (idResource == -1) {
                             currentLocation.setCountryIcon(mResources.getDrawable(R.drawable.flag_default));
                         } else {

@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RemoteViews;
 
+import java.util.Locale;
+
 import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
@@ -102,7 +104,7 @@ public class WidgetJobIntentService extends JobIntentService {
             if (detail.windDirectionIcon instanceof BitmapDrawable) {
                 views.setImageViewBitmap(R.id.windDirection, ((BitmapDrawable) detail.windDirectionIcon).getBitmap());
             }
-            int rule = getResources().getIdentifier("border_" + String.valueOf(detail.getFlightrule()).toLowerCase(), "drawable", getPackageName());
+            int rule = getResources().getIdentifier("border_" + String.valueOf(detail.getFlightrule()).toLowerCase(Locale.ROOT), "drawable", getPackageName());
             views.setImageViewResource(R.id.flightrule, rule != 0 ? rule : R.drawable.border_default);
         }
 
