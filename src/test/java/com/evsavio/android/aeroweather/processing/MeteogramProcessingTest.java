@@ -1,5 +1,6 @@
 package com.evsavio.android.aeroweather.processing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -7,15 +8,19 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.evsavio.android.aeroweather.model.meteogram.Forecast;
 import com.evsavio.android.aeroweather.model.meteogram.MosCloud;
+import com.evsavio.android.aeroweather.parser.meteogram.NBMDecoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeteogramProcessingTest {
@@ -43,5 +48,17 @@ public class MeteogramProcessingTest {
 
         Bitmap bitmap = ((BitmapDrawable) processing.getMeteogram()).getBitmap();
         assertTrue(bitmap.getWidth() > 24 && bitmap.getHeight() > 0);
+    }
+
+    @Test
+    public void nbsDaysTakeTheIssueYearAndTheNextOneAfterNewYear() {
+        NBMDecoder decoder = new NBMDecoder(" KJFK    NBM V4.2 NBS GUIDANCE   12/31/2024  1200 UTC\n"
+                + " DT /DEC 31/JAN  1\n UTC 18 21 00 03\n", null, true, true, null);
+        decoder.decode();
+        List<Forecast> forecasts = decoder.getForecasts();
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals("2024-12-31 18", utc.format(forecasts.get(0).getTimeStamp()));
+        assertEquals("2025-01-01 03", utc.format(forecasts.get(forecasts.size() - 1).getTimeStamp()));
     }
 }

@@ -174,6 +174,15 @@ public class GroupTest extends AppTestBase {
         await(() -> stored().contains("Alps (2)") && stored().contains("USA (1)")); // stored after the toast
         back();
         await(() -> rows(R.id.list).contains("Alps (2)") && rows(R.id.list).contains("USA (1)"));
+
+        File notes = data.newFile("notes.txt");
+        Files.write(notes.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        bar(R.id.toolbar_top).getMenu().performIdentifierAction(R.id.importexport, 0);
+        await(() -> shown() instanceof ImportExportFragment);
+        activity.findViewById(R.id.import_data).performClick();
+        answer(notes);
+        await(() -> "Not an export file".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(stored().contains("Alps (2)") && stored().contains("USA (1)"));
     }
 
     @Test

@@ -115,6 +115,17 @@ public class NotamTest extends AppTestBase {
     }
 
     @Test
+    public void aNotamWithoutAStartTimeCountsAsStarted() throws Exception {
+        write("notam.txt", EXPIRED, "", CRANE, "", SNOWTAM, "", "A0300/24 NOTAMN\n"
+                + "Q) LFFF/QFAXX/IV/NBO/A/000/999/4901N00233E005\nA) LFPG C) " + at(48) + "\nE) BIRDS.");
+        backdate(120_000, "last_update_notams_LFPG");
+        toolbar(R.id.toolbar_bottom).getMenu().performIdentifierAction(R.id.refresh, 0);
+        await(() -> ids().equals("A0300/24 A0200/24 SWLF0124"));
+        filter(R.id.notam_filter_period_active);
+        await(() -> ids().equals("A0300/24 SWLF0124"));
+    }
+
+    @Test
     public void aNotamIsHiddenAndShownAgain() throws Exception {
         list().getChildAt(0).performClick();
         await(() -> !rows().contains("Limits:") && hideOf("A0200/24") == 1); // folded to one line

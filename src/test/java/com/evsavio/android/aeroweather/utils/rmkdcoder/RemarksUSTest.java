@@ -29,4 +29,14 @@ public class RemarksUSTest {
         assertEquals(String.format("%.1f °C", 12.2), d.get(Remarks.RMKType.dewpoint).getText());
         assertEquals(6, d.size());
     }
+
+    @Test
+    public void decodesDirectionRangesAndAmountsInTheirUnits() {
+        RemarksUS remarks = new RemarksUS("TS SE-SW MOV NE 933036", new Date(0));
+        remarks.decode();
+        Map<Remarks.RMKType, Remarks.RMKResult> d = remarks.getDecoded();
+        assertEquals("southeast thru southwest moving northeast", d.get(Remarks.RMKType.thunderstormLoc).getText().trim());
+        // tenths of an inch
+        assertEquals(String.format("%.1f inches", 3.6), d.get(Remarks.RMKType.waterEqDepth).getText());
+    }
 }

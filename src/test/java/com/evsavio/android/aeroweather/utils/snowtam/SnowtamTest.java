@@ -46,6 +46,11 @@ public class SnowtamTest {
         assertEquals(null, s.getNextObservation());
         assertTrue(s.getNotDecoded().contains(" S) 1216"));
         assertTrue(s.getNotDecoded().contains("XYZ "));
+
+        // eight characters that are not a date
+        s = new Snowtam("A) EDDF C) 25 S) 12XX0600");
+        assertEquals(null, s.getNextObservation());
+        assertTrue(s.getNotDecoded().contains(" S) 12XX0600"));
     }
 
     @Test
