@@ -434,8 +434,8 @@ public class MainRepository {
         final SimpleDateFormat sdfInput = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         sdfInput.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-        // 168 h · 3600000 ms = 7 days, formatted as UTC "yyyy-MM-dd'T'HH:mm:ss'Z'".
-        final Date mMetarDateThreshold = new Date(new Date().getTime() - 168 * 3600000L);
+        // TIMEOUT_METAR (168 h) · 3600000 ms = 7 days, formatted as UTC "yyyy-MM-dd'T'HH:mm:ss'Z'".
+        final Date mMetarDateThreshold = new Date(new Date().getTime() - TIMEOUT_METAR * 3600000L);
         final String metarDate = sdfInput.format(mMetarDateThreshold.getTime());
 
         mBackground.execute(new Runnable() {
@@ -466,8 +466,8 @@ public class MainRepository {
             public void run() {
                 // The cutoff is in epoch seconds, not milliseconds: now − 604800 s, i.e. 7 days
                 // ago.
-                final int tsLong2 = (int) (System.currentTimeMillis() / 1000) - 24 * 7 * 3600;
-                mUserDatabase.userDao().clearWebcamHistory(tsLong2);
+                final int cutoffSeconds = (int) (System.currentTimeMillis() / 1000) - 24 * 7 * 3600;
+                mUserDatabase.userDao().clearWebcamHistory(cutoffSeconds);
             }
         });
     }
@@ -728,7 +728,7 @@ public class MainRepository {
     }
 
     public List<GroupEntity> getAllGroups() {
-        return mUserDatabase.userDao().loadGroups2();
+        return mUserDatabase.userDao().loadGroupList();
     }
 
     public MutableLiveData<AreaForecast> getAreaForcast() {
@@ -1202,22 +1202,22 @@ public class MainRepository {
                         currentLocation.setLastInCountry(false);
                         currentLocation.locationCode = weatherProcessing.processLocationCode(locationDetail);
 
-                        LocationListExt currentLocation2;
+                        LocationListExt processedLocation;
 
                         if (metarEntity != null) {
-                            currentLocation2 = weatherProcessing.processMetarList(currentLocation, metarEntity, mMetarDecoderCache, mBitmapCache);
+                            processedLocation = weatherProcessing.processMetarList(currentLocation, metarEntity, mMetarDecoderCache, mBitmapCache);
                         } else {
-                            currentLocation2 = currentLocation;
+                            processedLocation = currentLocation;
                         }
 
                         // In the default list, the TAF marker is applied whenever a TAF exists,
                         // even without a usable METAR.
                         TafEntity tafEntity = mUserDatabase.userDao().loadTafByIcaoCode(locationCode);
                         if (tafEntity != null) {
-                            currentLocation2 = weatherProcessing.processTafList(currentLocation2);
+                            processedLocation = weatherProcessing.processTafList(processedLocation);
                         }
 
-                        locationListExt.add(currentLocation2);
+                        locationListExt.add(processedLocation);
                     } else {
                         // LFPG serves as a probe that the bundled location database is populated.
                         // A record is deleted only when the probe succeeds and the code itself is
@@ -1328,21 +1328,21 @@ public class MainRepository {
                         }
                         currentLocation.locationCode = weatherProcessing.processLocationCode(locationDetail);
 
-                        LocationListExt currentLocation2;
+                        LocationListExt processedLocation;
 
                         // In group lists, the TAF is considered only when there is a usable METAR.
                         if (metarEntity != null) {
-                            currentLocation2 = weatherProcessing.processMetarList(currentLocation, metarEntity, mMetarDecoderCache, mBitmapCache);
+                            processedLocation = weatherProcessing.processMetarList(currentLocation, metarEntity, mMetarDecoderCache, mBitmapCache);
 
                             TafEntity tafEntity = mUserDatabase.userDao().loadTafByIcaoCode(locationCode);
                             if (tafEntity != null) {
-                                currentLocation2 = weatherProcessing.processTafList(currentLocation2);
+                                processedLocation = weatherProcessing.processTafList(processedLocation);
                             }
                         } else {
-                            currentLocation2 = currentLocation;
+                            processedLocation = currentLocation;
                         }
 
-                        locationListExt.add(currentLocation2);
+                        locationListExt.add(processedLocation);
 
                     } else {
                         Log.i("Removing station", locationCode);
@@ -1473,7 +1473,7 @@ public class MainRepository {
                             MetarEntity metarEntity = mUserDatabase.userDao().loadMetarByIcaoCode(locCode);
                             // All stored METARs for the code, newest first as used by the history
                             // below. metarEntity above is the single current one.
-                            final List<MetarEntity> metarEntity2 = mUserDatabase.userDao().loadMetarsByIcaoCode(locCode);
+                            final List<MetarEntity> metarHistory = mUserDatabase.userDao().loadMetarsByIcaoCode(locCode);
 
                             TafEntity tafEntity = mUserDatabase.userDao().loadTafByIcaoCode(locCode);
 
@@ -1572,8 +1572,8 @@ public class MainRepository {
                             if (historyMetars > 0) {
                                 StringBuilder rawTextHistory = new StringBuilder();
 
-                                for (int i = 0; i < metarEntity2.size(); i++) {
-                                    String date = metarEntity2.get(i).getDate();
+                                for (int i = 0; i < metarHistory.size(); i++) {
+                                    String date = metarHistory.get(i).getDate();
                                     Date dateAfterFormat = new Date();
                                     try {
                                         // A date with milliseconds,
@@ -1604,7 +1604,7 @@ public class MainRepository {
                                             rawTextHistory.append("\n\n");
                                         }
 
-                                        rawTextHistory.append(metarEntity2.get(i).getRawData());
+                                        rawTextHistory.append(metarHistory.get(i).getRawData());
                                     }
                                 }
 
@@ -1620,7 +1620,7 @@ public class MainRepository {
                             if (meteograms.size() >= 1) {
                                 locationDetail.hasMeteogram = true;
 
-                                boolean i = prefs.getBoolean("meteogramSize", false);
+                                boolean meteogramSize = prefs.getBoolean("meteogramSize", false);
                                 MeteogramEntity meteogram = null;
 
                                 // A single meteogram is used whatever its product type. When there
@@ -1631,7 +1631,7 @@ public class MainRepository {
                                     meteogram = meteograms.get(0);
                                 } else {
                                     for (int j = 0; j < meteograms.size(); j++) {
-                                        if (!i) {
+                                        if (!meteogramSize) {
                                             if (meteograms.get(j).getProductType().equals("NBH")) {
                                                 meteogram = meteograms.get(j); //24h
                                             }
@@ -1658,14 +1658,14 @@ public class MainRepository {
                                             locationDetail.hasMeteogram = false;
                                         } else {
                                             locationDetail.hasMeteogram = true;
-                                            String fp = meteogram.getProductType();
+                                            String productType = meteogram.getProductType();
                                             String data = meteogram.getRawText();
 
                                             locationDetail.setMeteogramDataProvider(meteogram.getDataProvider());
 
-                                            if (fp.equals("MOSMIX")) {
+                                            if (productType.equals("MOSMIX")) {
                                                 if (!data.equals("")) {
-                                                    if (!i) {
+                                                    if (!meteogramSize) {
                                                         DWDDecoder decoder = new DWDDecoder(data, null, false, true, null); //Display next 24h by default
                                                         decoder.setDuration(24); //24h
                                                         decoder.decode();
@@ -1684,9 +1684,9 @@ public class MainRepository {
                                             // NBH is decoded only in the 24 h mode and NBS only in
                                             // the long mode. For any other combination,
                                             // hasMeteogram stays true but no forecasts are set.
-                                            if (fp.equals("NBH")) {
+                                            if (productType.equals("NBH")) {
                                                 if (!data.equals("")) {
-                                                    if (!i) {
+                                                    if (!meteogramSize) {
                                                         NBMDecoder decoder = new NBMDecoder(data, null, false, true, null); //Display next 24h by default
                                                         decoder.setDuration(24); //24h
                                                         decoder.decode();
@@ -1696,9 +1696,9 @@ public class MainRepository {
                                                 }
                                             }
 
-                                            if (fp.equals("NBS")) {
+                                            if (productType.equals("NBS")) {
                                                 if (!data.equals("")) {
-                                                    if (i) {
+                                                    if (meteogramSize) {
                                                         NBMDecoder decoder = new NBMDecoder(data, null, true, true, null); //Display next 72h
                                                         decoder.setDuration(72); //72h
                                                         decoder.decode();
@@ -1713,9 +1713,9 @@ public class MainRepository {
                                                 }
                                             }
 
-                                            if (fp.equals("Forecast")) {
+                                            if (productType.equals("Forecast")) {
                                                 if (!data.equals("")) {
-                                                    if (!i) {
+                                                    if (!meteogramSize) {
                                                         OpenMeteoDecoder decoder = new OpenMeteoDecoder(data, null, false, true, null); //Display next 24h
                                                         decoder.setDuration(24); //24h
                                                         decoder.decode();
@@ -1812,20 +1812,20 @@ public class MainRepository {
                             }
                         }
 
-                        LocationListExt currentLocation2;
+                        LocationListExt processedLocation;
 
                         if (metarEntity != null) {
-                            currentLocation2 = weatherProcessing.processMetarList(currentLocation, metarEntity, mMetarDecoderCache, mBitmapCache);
+                            processedLocation = weatherProcessing.processMetarList(currentLocation, metarEntity, mMetarDecoderCache, mBitmapCache);
 
                             TafEntity tafEntity = mUserDatabase.userDao().loadTafByIcaoCode(locationCode);
                             if (tafEntity != null) {
-                                currentLocation2 = weatherProcessing.processTafList(currentLocation2);
+                                processedLocation = weatherProcessing.processTafList(processedLocation);
                             }
                         } else {
-                            currentLocation2 = currentLocation;
+                            processedLocation = currentLocation;
                         }
 
-                        locationNearByList.add(currentLocation2);
+                        locationNearByList.add(processedLocation);
                     }
                 }
 
@@ -2763,22 +2763,22 @@ public class MainRepository {
         mBackground.execute(new Runnable() {
             @Override
             public void run() {
-                final List<GroupEntityXLocationEntity> recordEntities = mUserDatabase.userDao().getGroupXLocationForGroup(groupID);
+                final List<GroupEntityXLocationEntity> groupXLocations = mUserDatabase.userDao().getGroupXLocationForGroup(groupID);
 
                 boolean inOrder = true;
 
                 // Positions are renumbered to 0..n-1 in the stored order whenever any entry is
                 // off, e.g. [0, 2, 3] becomes [0, 1, 2]. The move methods look entries up by exact
                 // position, so they rely on this numbering.
-                for (int i = 0; i < recordEntities.size(); i++) {
-                    if (recordEntities.get(i).getPosition() != i) {
+                for (int i = 0; i < groupXLocations.size(); i++) {
+                    if (groupXLocations.get(i).getPosition() != i) {
                         inOrder = false;
                     }
                 }
 
                 if (!inOrder) {
-                    for (int i = 0; i < recordEntities.size(); i++) {
-                        mUserDatabase.userDao().changeGroupXLocationPosition(recordEntities.get(i).getId(), i);
+                    for (int i = 0; i < groupXLocations.size(); i++) {
+                        mUserDatabase.userDao().changeGroupXLocationPosition(groupXLocations.get(i).getId(), i);
                     }
                 }
             }
@@ -2789,7 +2789,7 @@ public class MainRepository {
         mBackground.execute(new Runnable() {
             @Override
             public void run() {
-                final List<GroupEntity> groupEntities = mUserDatabase.userDao().loadGroups2();
+                final List<GroupEntity> groupEntities = mUserDatabase.userDao().loadGroupList();
 
                 boolean inOrder = true;
 

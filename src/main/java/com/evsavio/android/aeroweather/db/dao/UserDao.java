@@ -307,7 +307,7 @@ public interface UserDao {
     List<RecordEntity> loadRecordsByGroup(int groupId);
 
     @Query("SELECT * FROM groups ORDER BY position ASC")
-    List<GroupEntity> loadGroups2();
+    List<GroupEntity> loadGroupList();
 
     @Query("SELECT * FROM groups ORDER BY position ASC")
     LiveData<List<GroupEntity>> loadGroups();

@@ -2086,7 +2086,7 @@ public final class UserDao_Impl implements UserDao {
   }
 
   @Override
-  public List<GroupEntity> loadGroups2() {
+  public List<GroupEntity> loadGroupList() {
     final String _sql = "SELECT * FROM `Group` ORDER BY position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
