@@ -128,7 +128,7 @@ public class WeatherProcessing {
 	 * Rounds half up via Math.round: 2.5 gives 3 and -2.5 gives -2.
 	 */
 	public static long format0digits (double n){
-		return (long)Math.round(n);			
+		return Math.round(n);			
 	}
 
     /**
@@ -136,9 +136,9 @@ public class WeatherProcessing {
      */
     public static String format0digitsWithSign(double n) {
         if (n > 0) {
-            return "+" + (long) Math.round(n);
+            return "+" + Math.round(n);
         } else {
-            return "" + (long) Math.round(n);
+            return "" + Math.round(n);
         }
     }
 	
@@ -1128,8 +1128,8 @@ public class WeatherProcessing {
 						// Density altitude needs both pressure and a usable dew point; otherwise
 						// the field stays unset.
 						if (tempDew.getDewPoint() != null) {
-							double tmp = tempDew.getDewPoint();
-							if (tmp > -1000) {
+							double dewPoint = tempDew.getDewPoint();
+							if (dewPoint > -1000) {
 								double pressure = mr.getMetar().getPressure()
 										.getPressure();
 								metar.setDensityAltitude(Html
@@ -1211,14 +1211,14 @@ public class WeatherProcessing {
 									processTimeToDate(mr.getMetar().getReportTime()));
 							String minimumText = rmkus.decode();
 
-							Iterator<Map.Entry<com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKType, com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKResult>> iterator2 = rmkus.getDecoded().entrySet().iterator();
+							Iterator<Map.Entry<com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKType, com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKResult>> iterator = rmkus.getDecoded().entrySet().iterator();
 
 							List<Remark> remarkList = new ArrayList<>();
 
 							String rmkops = "";
-							while (iterator2.hasNext()) {
+							while (iterator.hasNext()) {
 
-								Map.Entry<com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKType, com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKResult> m = iterator2.next();
+								Map.Entry<com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKType, com.evsavio.android.aeroweather.utils.rmkdcoder.Remarks.RMKResult> m = iterator.next();
 
 								rmkops += m.getKey().getTitle() + ": "
 										+ m.getValue().getText() + "<br/>";
@@ -2439,8 +2439,8 @@ public class WeatherProcessing {
 
 				}
 
-				PointF A_loc = new PointF((float) runways.get(i).getALongitude(), (float) runways.get(i).getALatitude());
-				PointF B_loc = new PointF((float) runways.get(i).getBLongitude(), (float) runways.get(i).getBLatitude());
+				PointF A_loc = new PointF(runways.get(i).getALongitude(), runways.get(i).getALatitude());
+				PointF B_loc = new PointF(runways.get(i).getBLongitude(), runways.get(i).getBLatitude());
 
 				runwayList.add(new Runway(displayLength, surface, A, B, windComponents, displayRunwayCondition, A_loc, B_loc));
 
@@ -2584,8 +2584,8 @@ public class WeatherProcessing {
 			List<WindComponent> windComponents = new ArrayList<>();
 			String displayRunwayCondition = "";
 
-			PointF A_loc = new PointF((float) runways.get(i).getALongitude(), (float) runways.get(i).getALatitude());
-			PointF B_loc = new PointF((float) runways.get(i).getBLongitude(), (float) runways.get(i).getBLatitude());
+			PointF A_loc = new PointF(runways.get(i).getALongitude(), runways.get(i).getALatitude());
+			PointF B_loc = new PointF(runways.get(i).getBLongitude(), runways.get(i).getBLatitude());
 			runwayList.add(new Runway(displayLength, surface, A, B, windComponents, displayRunwayCondition, A_loc, B_loc));
 			if (A_loc.x!=0 || A_loc.y!=0 || B_loc.x!=0 || B_loc.y!=0) {
 				location.hasRunwaysLocations = true;
@@ -2674,24 +2674,24 @@ public class WeatherProcessing {
 					// Установить время жизни прогноза
 					int forecastTo_day = validityPeriod.getToDayOfMonth();
 					int forecastTo_hour = validityPeriod.getToHour();
-					Calendar c1 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-					Calendar c2 = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-					// c2 keeps the current year and month; only the day, hour and lower fields are
+					Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+					Calendar validTo = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+					// validTo keeps the current year and month; only the day, hour and lower fields are
 					// replaced.
-					c2.set(Calendar.DAY_OF_MONTH, forecastTo_day);
-					c2.set(Calendar.HOUR_OF_DAY, forecastTo_hour);
-					c2.set(Calendar.MINUTE, 0);
-					c2.set(Calendar.SECOND, 0);
-					c2.set(Calendar.MILLISECOND, 0);
+					validTo.set(Calendar.DAY_OF_MONTH, forecastTo_day);
+					validTo.set(Calendar.HOUR_OF_DAY, forecastTo_hour);
+					validTo.set(Calendar.MINUTE, 0);
+					validTo.set(Calendar.SECOND, 0);
+					validTo.set(Calendar.MILLISECOND, 0);
 
 					// validity ends in the next month
-					if (forecastTo_day < c1.get(Calendar.DAY_OF_MONTH) && c1.get(Calendar.DAY_OF_MONTH)>25) {
+					if (forecastTo_day < now.get(Calendar.DAY_OF_MONTH) && now.get(Calendar.DAY_OF_MONTH)>25) {
 						// The roll-over applies only after the 25th. On the 30th an end day of 1
 						// moves to next month, while on the 20th an end day of 18 stays in this
 						// month.
-						c2.add(Calendar.MONTH, 1);
+						validTo.add(Calendar.MONTH, 1);
 					}
-					long diff = c2.getTimeInMillis() - c1.getTimeInMillis();
+					long diff = validTo.getTimeInMillis() - now.getTimeInMillis();
 					long diffHours = TimeUnit.MILLISECONDS.toHours(diff);
 					long diffMinutes = TimeUnit.MILLISECONDS.toMinutes(diff);
 
@@ -2786,9 +2786,9 @@ public class WeatherProcessing {
 					// color of their own flight category, one group per line.
 					if (sharedPref.getBoolean("flightrule_taf_raw", false)) {
 						int val;
-						String hex, dummy;
+						String hex, rawHtml;
 
-						dummy = tr.getTaf().getReportTypeRaw() + " "
+						rawHtml = tr.getTaf().getReportTypeRaw() + " "
 								+ tr.getTaf().getAirportCodeRaw() + " ";
 						String theme = sharedPref.getString("theme", "light");
 						val = Flightrules.getColor(
@@ -2798,32 +2798,32 @@ public class WeatherProcessing {
 						// "#4caf50". The colors are expected to be opaque so the alpha part is
 						// exactly two digits.
 						hex = "#" + Integer.toHexString(context.getResources().getColor(val)).substring(2);
-						dummy += "<font color='" + hex + "'>"
+						rawHtml += "<font color='" + hex + "'>"
 								+ tr.getTaf().getPreRaw() + " "
 								+ tr.getTaf().getSequenceRaw() + "</font>";
 						if (expectedChangesTaf.size() > 0)
-							dummy += "<br/>";
+							rawHtml += "<br/>";
 
 						for (int i = 0; i < expectedChangesTaf.size(); i++) {
 							val = Flightrules.getColor(expectedChangesTaf.get(
 									i).getSequenceFlightrule(), theme);
 							hex = "#" + Integer.toHexString(context.getResources().getColor(val)).substring(2);
-							dummy += "<font color='" + hex + "'>"
+							rawHtml += "<font color='" + hex + "'>"
 									+ expectedChangesTaf.get(i).getPreRaw().replace(" TEMPO", "<br/>TEMPO") + " "
 									+ expectedChangesTaf.get(i).getSequenceRaw()
 									+ "</font>";
 							// No break tag for the last element:
 							if (i < expectedChangesTaf.size()-1) {
-								dummy += "<br/>";
+								rawHtml += "<br/>";
 							}
 						}
 
 						if (!tr.getTaf().getRestRaw().equals("")) {
-							dummy += "<br/>";
-							dummy += tr.getTaf().getRestRaw();
+							rawHtml += "<br/>";
+							rawHtml += tr.getTaf().getRestRaw();
 						}
 
-						taf.raw = Html.fromHtml(dummy);
+						taf.raw = Html.fromHtml(rawHtml);
 
 					} else {
 						// Plain raw view: a break goes before every TEMPO, BECMG, INTER, FM and
@@ -3213,13 +3213,13 @@ public class WeatherProcessing {
 			display += resources.getString(R.string.metar_Clear) + "<br/>";
 		} else {
 
-			BigDecimal b1 = new BigDecimal(6);
-			BigDecimal b2 = new BigDecimal(10000);
+			BigDecimal sixStatuteMiles = new BigDecimal(6);
+			BigDecimal tenThousandMetres = new BigDecimal(10000);
 
 			// 10000 m or 6 SM stand for "this value or more"
-			if ((v.getVisibility().equals(b2) && v
+			if ((v.getVisibility().equals(tenThousandMetres) && v
 					.getVisibilityUnitOfMeasure().equals("M"))
-					|| (v.getVisibility().equals(b1) && v
+					|| (v.getVisibility().equals(sixStatuteMiles) && v
 					.getVisibilityUnitOfMeasure().equals("SM"))) {
 				// The "or more" text follows the preferred unit: "0" gives the miles wording and
 				// any other value the kilometre wording, even with original units on.
