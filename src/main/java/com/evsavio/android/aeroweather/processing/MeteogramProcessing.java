@@ -496,12 +496,12 @@ public class MeteogramProcessing {
             }
 
             // Draw Rect
-            float x1 = (float) (xCenter - width / 2);
+            float x1 = xCenter - width / 2;
             float x2 = xCenter + width / 2;
             float y1 = mContentTop[10] + (3.66f*mS);
             // height is mRowHeight (40), so the bar is 40 / 6 ≈ 6.67 dp tall and as wide as the
             // column.
-            float y2 = y1 + (float)(height/6.0f*mS);
+            float y2 = y1 + height/6.0f*mS;
             canvas.drawRect(x1, y1, x2, y2, rectPaint);
         }
 

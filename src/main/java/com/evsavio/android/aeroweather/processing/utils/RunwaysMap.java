@@ -172,8 +172,8 @@ public class RunwaysMap {
     private float calculateAspectRatio(RectF rectRunways){
         // Width over height in projected units. A north-south runway alone gives 0, an east-west
         // one Infinity, and a single point 0/0 = NaN, which fails the >= 1 test.
-        return ((float) (rectRunways.right - rectRunways.left)
-                / ((float) (rectRunways.bottom - rectRunways.top)));
+        return ((rectRunways.right - rectRunways.left)
+                / (rectRunways.bottom - rectRunways.top));
     }
 
     /**
@@ -1035,12 +1035,12 @@ public class RunwaysMap {
             // gives an Infinity ratio and takes this branch.
             if (myRatio >= 1) {
                 // Landscape mode (Horizontal view): fit the width, the view height follows the runways
-                scale = (float) widthView / (float) (rectWidth);
+                scale = (float) widthView / rectWidth;
 
                 heightView = (int) (rectHeight * scale);
             } else {
                 // Portrait mode (Vertical view)
-                scale = (float) heightView / (float) (rectHeight);
+                scale = (float) heightView / rectHeight;
                 // Tall layout: the extent fills heightView, and shiftX centres the narrower
                 // drawing horizontally.
                 int dstWidth = (int) (rectWidth * scale);
