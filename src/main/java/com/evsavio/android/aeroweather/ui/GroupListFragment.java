@@ -113,7 +113,7 @@ public class GroupListFragment extends Fragment {
         // Reset on every view creation so the saved scroll position is restored once for the new
         // view.
         isListSetToPosition = false;
-        Toolbar toolbar_top = (Toolbar) view.findViewById(R.id.toolbar_top);
+        Toolbar toolbar_top = view.findViewById(R.id.toolbar_top);
         toolbar_top.setTitle(R.string.group_Groups);
         toolbar_top.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class GroupListFragment extends Fragment {
             }
             return true;
         });
-        Toolbar toolbar_bottom = (Toolbar) view.findViewById(R.id.toolbar_bottom);
+        Toolbar toolbar_bottom = view.findViewById(R.id.toolbar_bottom);
         toolbar_bottom.setTitle("");
         toolbar_bottom.inflateMenu(R.menu.group_list_bottom);
         toolbar_bottom.setOnMenuItemClickListener(item -> {
@@ -141,7 +141,7 @@ public class GroupListFragment extends Fragment {
         // The adapter starts empty and is filled by the groups observer below.
         List<GroupExtEntity> mListData = new ArrayList();
         mGroupListAdapter = new GroupListAdapter(mListData, mGroupListClickCallback, listViewModel, getContext());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView recyclerView = view.findViewById(R.id.list);
         recyclerView.setAdapter(mGroupListAdapter);
 
         ItemTouchHelper.Callback callback = new GroupListItemTouchHelperCallback(mGroupListAdapter, getContext());

@@ -95,13 +95,13 @@ public class ImportExportFragment extends Fragment {
 
                     // Built on the calling thread. The import itself is then posted to the UI
                     // thread and runs there, not in the background.
-                    final Import import2 = new Import(this.getActivity().getApplication(), this.getContext());
+                    final Import importer = new Import(this.getActivity().getApplication(), this.getContext());
 
                     // Import on main thread
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            import2.doImport(import_json.toString(), "full", -1);
+                            importer.doImport(import_json.toString(), "full", -1);
                         }
                     });
 
@@ -165,7 +165,7 @@ public class ImportExportFragment extends Fragment {
             }
         });
 
-        LinearLayout import_data = (LinearLayout) layout.findViewById(R.id.import_data);
+        LinearLayout import_data = layout.findViewById(R.id.import_data);
         import_data.setOnClickListener(view -> {
 
             //creating a new intent for file chooser
@@ -178,25 +178,25 @@ public class ImportExportFragment extends Fragment {
 
         });
 
-        LinearLayout export_data = (LinearLayout) layout.findViewById(R.id.export_data);
+        LinearLayout export_data = layout.findViewById(R.id.export_data);
         export_data.setOnClickListener(view -> {
 
             // The proposed name is AW-Backup_<yyyyMMdd>_<HHmm>.aw2. It has minute resolution, so
             // two exports in the same minute propose the same name.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmm", Locale.getDefault());
             Calendar calendar = Calendar.getInstance();
-            String filecontent = "AW-Backup_" + sdf.format(calendar.getTime()) + ".aw2";
+            String filename = "AW-Backup_" + sdf.format(calendar.getTime()) + ".aw2";
             // Lets the user pick where to save. The chosen URI comes back under WRITE_RESULT_CODE.
             Intent exportintent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
             exportintent.addCategory(Intent.CATEGORY_OPENABLE);
             exportintent.setType("text/json");
-            exportintent.putExtra(Intent.EXTRA_TITLE, filecontent);
+            exportintent.putExtra(Intent.EXTRA_TITLE, filename);
 
             startActivityForResult(exportintent, WRITE_RESULT_CODE);
 
         });
 
-        LinearLayout share_data = (LinearLayout) layout.findViewById(R.id.share_data);
+        LinearLayout share_data = layout.findViewById(R.id.share_data);
         share_data.setOnClickListener(view -> {
 
             Export export = new Export(getActivity().getApplication(), getContext());

@@ -310,11 +310,11 @@ public class NearByListFragment extends Fragment implements EasyPermissions.Perm
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewCompat.setOnApplyWindowInsetsListener(mBinding.scrollView, (v, windowInsets) -> {
 
-                int isGestureNavEnabled = Settings.Secure.getInt(getActivity().getContentResolver(), "navigation_mode", 0);
+                int navigationMode = Settings.Secure.getInt(getActivity().getContentResolver(), "navigation_mode", 0);
 
                 boolean isGestureNav = false;
                 // navigation_mode 2 means gesture navigation
-                if (isGestureNavEnabled == 2)
+                if (navigationMode == 2)
                     isGestureNav = true;
 
                 Insets inset = windowInsets.getInsets(

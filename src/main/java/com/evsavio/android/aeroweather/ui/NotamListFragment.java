@@ -96,8 +96,8 @@ public class NotamListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.notam_list_fragment, container, false);
-        TextView noDataText = (TextView) view.findViewById(R.id.no_data);
-        NestedScrollView dataScroll = (NestedScrollView) view.findViewById(R.id.scroll_view);
+        TextView noDataText = view.findViewById(R.id.no_data);
+        NestedScrollView dataScroll = view.findViewById(R.id.scroll_view);
         noDataText.setVisibility(View.INVISIBLE);
         dataScroll.setVisibility(View.INVISIBLE);
 
@@ -162,7 +162,7 @@ public class NotamListFragment extends Fragment {
         });
 
 
-        RadioButton bySubject = (RadioButton) view.findViewById(R.id.subject);
+        RadioButton bySubject = view.findViewById(R.id.subject);
         bySubject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class NotamListFragment extends Fragment {
                 loadNotams();
             }
         });
-        RadioButton latestFirst = (RadioButton) view.findViewById(R.id.latest);
+        RadioButton latestFirst = view.findViewById(R.id.latest);
         latestFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -193,11 +193,11 @@ public class NotamListFragment extends Fragment {
         }
 
         // The adapter starts with an empty list, and the observer below fills it.
-        List<Notam> Locations = new ArrayList<>();
-        mNotamListAdapter = new NotamListAdapter(Locations, mNotamListClickCallback, notamViewModel, getContext());
-        final RecyclerView notamsgList = (RecyclerView) view.findViewById(R.id.list);
-        notamsgList.setAdapter(mNotamListAdapter);
-        mNotamListAdapter.setData(Locations);
+        List<Notam> initialNotams = new ArrayList<>();
+        mNotamListAdapter = new NotamListAdapter(initialNotams, mNotamListClickCallback, notamViewModel, getContext());
+        final RecyclerView notamList = view.findViewById(R.id.list);
+        notamList.setAdapter(mNotamListAdapter);
+        mNotamListAdapter.setData(initialNotams);
         mCounter = (TextView) view.findViewById(R.id.counter);
 
 
@@ -220,7 +220,7 @@ public class NotamListFragment extends Fragment {
                 dataScroll.setVisibility(View.VISIBLE);
             }
             if (isListSetToPosition == false) {
-                notamsgList.scrollToPosition(notamViewModel.getPosition());
+                notamList.scrollToPosition(notamViewModel.getPosition());
                 isListSetToPosition = true;
             }
             notamViewModel.setLoaded(true);

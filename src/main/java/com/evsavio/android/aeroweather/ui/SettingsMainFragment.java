@@ -59,19 +59,19 @@ public class SettingsMainFragment extends Fragment {
         Toolbar toolbar =  layout.findViewById(R.id.toolbar_top);
 
         // Each row delegates to MainActivity, so this fragment must be hosted by MainActivity.
-        LinearLayout buttonGeneral = (LinearLayout) layout.findViewById(R.id.settings_general);
+        LinearLayout buttonGeneral = layout.findViewById(R.id.settings_general);
         buttonGeneral.setOnClickListener(view -> {
             ((MainActivity)getActivity()).showSettingsGeneral();
         });
-        LinearLayout buttonFmt = (LinearLayout) layout.findViewById(R.id.settings_format);
+        LinearLayout buttonFmt = layout.findViewById(R.id.settings_format);
         buttonFmt.setOnClickListener(view -> {
             ((MainActivity)getActivity()).showSettingsFormat();
         });
-        LinearLayout buttonUnit = (LinearLayout) layout.findViewById(R.id.settings_units);
+        LinearLayout buttonUnit = layout.findViewById(R.id.settings_units);
         buttonUnit.setOnClickListener(view -> {
             ((MainActivity)getActivity()).showSettingsUnits();
         });
-        LinearLayout buttonConsents = (LinearLayout) layout.findViewById(R.id.settings_consents);
+        LinearLayout buttonConsents = layout.findViewById(R.id.settings_consents);
         if (((MainActivity) getActivity()).mMainViewModel.isInEaa() && ((MainActivity) getActivity()).mMainViewModel.isShowAds()) {
             buttonConsents.setVisibility(View.VISIBLE);
         } else

@@ -70,7 +70,7 @@ public class SupportFragment extends Fragment {
                              Bundle savedInstanceState) {
         RelativeLayout layout = (RelativeLayout)inflater.inflate(R.layout.support_fragment, container, false);
 
-        LinearLayout helpTxt = (LinearLayout) layout.findViewById(R.id.menu_help);
+        LinearLayout helpTxt = layout.findViewById(R.id.menu_help);
         helpTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +78,7 @@ public class SupportFragment extends Fragment {
             }
         });
 
-        LinearLayout whatsNewTxt = (LinearLayout) layout.findViewById(R.id.menu_whatsnew);
+        LinearLayout whatsNewTxt = layout.findViewById(R.id.menu_whatsnew);
         whatsNewTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class SupportFragment extends Fragment {
             }
         });
 
-        LinearLayout faqTxt = (LinearLayout) layout.findViewById(R.id.menu_faq);
+        LinearLayout faqTxt = layout.findViewById(R.id.menu_faq);
         faqTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +96,7 @@ public class SupportFragment extends Fragment {
             }
         });
 
-        LinearLayout sendEmail = (LinearLayout) layout.findViewById(R.id.menu_feedback);
+        LinearLayout sendEmail = layout.findViewById(R.id.menu_feedback);
         sendEmail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

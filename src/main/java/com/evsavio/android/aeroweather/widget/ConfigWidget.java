@@ -75,7 +75,7 @@ public class ConfigWidget extends AppCompatActivity {
             // completed selection replaces it with RESULT_OK.
             setResult(RESULT_CANCELED);
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_config);
+            Toolbar toolbar = findViewById(R.id.toolbar_config);
             toolbar.inflateMenu(R.menu.menu_config);
 
             SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();

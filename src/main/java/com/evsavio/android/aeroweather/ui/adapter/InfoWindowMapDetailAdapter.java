@@ -77,10 +77,10 @@ public class InfoWindowMapDetailAdapter implements GoogleMap.InfoWindowAdapter {
                 break;
         }
 
-        TextView tvName = (TextView) v.findViewById(R.id.name);
+        TextView tvName = v.findViewById(R.id.name);
         tvName.setText(marker.getTitle());
 
-        TextView tvWeather = (TextView) v.findViewById(R.id.weather);
+        TextView tvWeather = v.findViewById(R.id.weather);
         tvWeather.setText(marker.getSnippet());
 
         String codes = info.getIcaoCode();
@@ -91,7 +91,7 @@ public class InfoWindowMapDetailAdapter implements GoogleMap.InfoWindowAdapter {
         }
         code.setText(codes);
 
-        TextView tvRule = (TextView) v.findViewById(R.id.rule);
+        TextView tvRule = v.findViewById(R.id.rule);
         tvRule.setText(info.getFlightrule());
 
         return v;

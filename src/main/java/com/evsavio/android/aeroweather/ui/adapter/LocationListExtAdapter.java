@@ -114,14 +114,14 @@ public class LocationListExtAdapter extends RecyclerView.Adapter<LocationListExt
             new AlertDialog.Builder(mContext)
                     .setTitle(dlgTitle)
                     .setMessage(dlgMsg).setIcon(android.R.drawable.ic_dialog_alert)
-                    .setPositiveButton(R.string.menu_remove, (arg0, arg1) -> {
+                    .setPositiveButton(R.string.menu_remove, (dialog, which) -> {
                         // The position is the one captured at swipe time. It is looked up in
                         // whatever list is held when the button is pressed.
                         notifyItemRemoved(position);
                         // Delete the dismissed item from the database.
                         viewModel.deleteRecord(mLocationListExt.get(position).getIcaoCode());
                     })
-                    .setNegativeButton(R.string.general_CancelButton, (arg0, arg1) -> {
+                    .setNegativeButton(R.string.general_CancelButton, (dialog, which) -> {
                         // Redraw the item that was there, no change was made.
                         notifyItemChanged(position);
                         // Reload cards from DB
