@@ -27,12 +27,12 @@ class ConfigurationActionCallback : ActionCallback
         // Any parameter not set on the action reads as null and is passed on as such; the activity
         // treats a missing code or name as empty.
         val id = parameters[destinationKey]
-        val isD = parameters[decodedIs]
-        val loc = parameters[destinationName]
+        val isDecoded = parameters[decodedIs]
+        val locationName = parameters[destinationName]
 
         intent.putExtra(ConfigurationActivity.CODE_LOCATION, id)
-        intent.putExtra(ConfigurationActivity.IS_DECODED, isD)
-        intent.putExtra(ConfigurationActivity.NAME_LOCATION, loc)
+        intent.putExtra(ConfigurationActivity.IS_DECODED, isDecoded)
+        intent.putExtra(ConfigurationActivity.NAME_LOCATION, locationName)
 
         context.startActivity(intent)
     }

@@ -92,15 +92,15 @@ class ConfigurationActivity : ComponentActivity() {
         }
 
         // Use the location passed in the intent, else an empty string.
-        val codeLocationName = intent.getStringExtra(CODE_LOCATION) ?: ""
+        val locationCode = intent.getStringExtra(CODE_LOCATION) ?: ""
         val locationName = intent.getStringExtra(NAME_LOCATION) ?: ""
         // True only when the extra is exactly "yes"; a missing or different value gives false.
         val isDecoded = intent.getStringExtra(IS_DECODED) == "yes"
 
         // The code is prefilled only when one was passed; the same emptiness check goes to
         // SearchScreen as a flag.
-        if (codeLocationName.isNotEmpty())
-            viewModel.updateCode(codeLocationName)
+        if (locationCode.isNotEmpty())
+            viewModel.updateCode(locationCode)
 
         enableEdgeToEdge()
         setContent {
@@ -113,7 +113,7 @@ class ConfigurationActivity : ComponentActivity() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        SearchScreen(viewModel, appWidgetId, codeLocationName.isNotEmpty(), codeLocationName, locationName, isDecoded)
+                        SearchScreen(viewModel, appWidgetId, locationCode.isNotEmpty(), locationCode, locationName, isDecoded)
                     }
                 }
             }
