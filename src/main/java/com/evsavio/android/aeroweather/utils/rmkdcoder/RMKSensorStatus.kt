@@ -29,11 +29,11 @@ class RMKSensorStatus {
                 }
                 // destructured yields "" for a group that did not take part, which the checks
                 // below rely on.
-                val (g1, g2, g3) = matchResult.destructured
+                val (sensorCode, visibilityLocation, ceilingLocation) = matchResult.destructured
 
                 when {
-                    g1 != "" -> {
-                        when (g1) {
+                    sensorCode != "" -> {
+                        when (sensorCode) {
                             "RVRNO" -> sensorString += "runway visual range missing"
                             "PWINO" -> sensorString += "present weather identifier not operating"
                             "PNO" -> sensorString += "tipping bucket rain gauge not operating"
@@ -43,11 +43,11 @@ class RMKSensorStatus {
                             }
                         }
                     }
-                    g2 != "" -> {
-                        sensorString += "visibility sensor for $g2 not operating"
+                    visibilityLocation != "" -> {
+                        sensorString += "visibility sensor for $visibilityLocation not operating"
                     }
-                    g3 != "" -> {
-                        sensorString += "ceiling sensor for $g3 not operating"
+                    ceilingLocation != "" -> {
+                        sensorString += "ceiling sensor for $ceilingLocation not operating"
                     }
                 }
 

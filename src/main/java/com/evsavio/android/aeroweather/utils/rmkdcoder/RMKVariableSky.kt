@@ -13,16 +13,16 @@ internal class RMKVariableSky {
             val regex = Regex("\\b${COVERAGE_REGEX}(\\d{3})? V ${COVERAGE_REGEX}\\b\\s*")
             val directMatch = regex.find(rawData)
             if (directMatch != null) {
-                val (prefix, sky, prefix2) = directMatch.destructured
-                val coverage = RemarksUS.Coverage(prefix)
+                val (coverageCode, baseHundreds, variationCode) = directMatch.destructured
+                val coverage = RemarksUS.Coverage(coverageCode)
                 var base: Double? = null
                 text = ""
                 // An unknown first cover still consumes the group and returns empty text.
                 if(coverage != null) {
-                    if(sky != "") {
-                        base = sky.toDoubleOrNull()?.times(100.0)
+                    if(baseHundreds != "") {
+                        base = baseHundreds.toDoubleOrNull()?.times(100.0)
                     }
-                    val variation = RemarksUS.Coverage(prefix2)
+                    val variation = RemarksUS.Coverage(variationCode)
                     if (variation != null) {
                         text += "varies between " + coverage.title + " and " + variation.title
                     }
