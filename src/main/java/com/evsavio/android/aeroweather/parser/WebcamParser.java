@@ -76,8 +76,7 @@ public class WebcamParser {
         try {
 
             InputStream is = (InputStream) new URL(url).getContent();
-            Drawable d = Drawable.createFromStream(is, "src name");
-            return d;
+            return Drawable.createFromStream(is, "src name");
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
             return null;

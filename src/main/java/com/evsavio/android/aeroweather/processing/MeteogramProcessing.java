@@ -141,8 +141,7 @@ public class MeteogramProcessing {
      */
     private float dpToPx(int dp) {
         Resources r = mContext.getResources();
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, r.getDisplayMetrics());
     }
 
     private Paint createDashedLinePaint(int color) {
@@ -697,8 +696,7 @@ public class MeteogramProcessing {
 
         w = (int) dpToPx(w);
         h = (int) dpToPx(h);
-        Point size = new Point(w, h);
-        return size;
+        return new Point(w, h);
     }
 
     private void initializeDecimalFormats() {

@@ -1582,11 +1582,9 @@ public class MainRepository {
                                         // fails, dateAfterFormat stays at "now", so the entry
                                         // counts as 0 minutes old and is included.
                                         if (date.length() == 24) {
-                                            final Date myDate = sdfInput3.parse(date);
-                                            dateAfterFormat = myDate;
+                                            dateAfterFormat = sdfInput3.parse(date);
                                         } else {
-                                            final Date myDate = sdfInput2.parse(date);
-                                            dateAfterFormat = myDate;
+                                            dateAfterFormat = sdfInput2.parse(date);
                                         }
 
                                     } catch (final ParseException e) {

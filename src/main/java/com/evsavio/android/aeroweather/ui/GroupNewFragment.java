@@ -41,8 +41,7 @@ public class GroupNewFragment extends Fragment {
     }
 
     public static GroupNewFragment newInstance() {
-        GroupNewFragment fragment = new GroupNewFragment();
-        return fragment;
+        return new GroupNewFragment();
     }
 
     public GroupNewFragment() {
