@@ -61,18 +61,18 @@ public class TafWebservice {
                     queue.stop();
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.execute(() -> {
-                    try {
-                        // Parse the response and save the tafs to the DB
-                        new DataParser(mContext, mUserDatabase, mMainRepository, response,
-                                listWithoutKey ? "allGroups" : refreshPathType, null, -1).parseTafs().get();
-                    } catch (InterruptedException | ExecutionException e) {
-                        Log.e(TAG, "TAF response not stored", e);
-                        return;
-                    }
-                    if (refreshPathType.equals("single")) mMainRepository.loadLocationDetail(stations, false);
-                    if (refreshPathType.equals("default")) mMainRepository.loadDefaultGroup();
-                    if (refreshPathType.equals("widgets")) mMainRepository.loadWidgets(stations);
-                    if (refreshPathType.equals("widgetsV2")) mMainRepository.loadWidgetsV2(stations);
+                        try {
+                            // Parse the response and save the tafs to the DB
+                            new DataParser(mContext, mUserDatabase, mMainRepository, response,
+                                    listWithoutKey ? "allGroups" : refreshPathType, null, -1).parseTafs().get();
+                        } catch (InterruptedException | ExecutionException e) {
+                            Log.e(TAG, "TAF response not stored", e);
+                            return;
+                        }
+                        if (refreshPathType.equals("single")) mMainRepository.loadLocationDetail(stations, false);
+                        if (refreshPathType.equals("default")) mMainRepository.loadDefaultGroup();
+                        if (refreshPathType.equals("widgets")) mMainRepository.loadWidgets(stations);
+                        if (refreshPathType.equals("widgetsV2")) mMainRepository.loadWidgetsV2(stations);
                     });
                     executor.shutdown();
                 }, error -> {
