@@ -400,12 +400,12 @@ public class MainRepository {
         // 24 · 7 · 3600000 ms = 604800000 ms, i.e. ATIS entries older than 7 days before now,
         // formatted in UTC, are cleared.
         final Date mAtisDateThreshold = new Date(new Date().getTime() - 24 * 7 * 3600000L);
-        final String AtisDate = sdfInput1.format(mAtisDateThreshold.getTime());
+        final String atisDate = sdfInput1.format(mAtisDateThreshold.getTime());
 
         mBackground.execute(new Runnable() {
             @Override
             public void run() {
-                mUserDatabase.userDao().clearAtisHistory(AtisDate);
+                mUserDatabase.userDao().clearAtisHistory(atisDate);
             }
         });
     }
@@ -597,8 +597,8 @@ public class MainRepository {
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
                             @Override
                             public void run() {
-                                final Toast T = Toast.makeText(mContext, groupsObject.length() + " " + mContext.getResources().getString(R.string.import_export_groups_imported), Toast.LENGTH_LONG);
-                                T.show();
+                                final Toast toast = Toast.makeText(mContext, groupsObject.length() + " " + mContext.getResources().getString(R.string.import_export_groups_imported), Toast.LENGTH_LONG);
+                                toast.show();
                             }
                         });
                     }
@@ -641,8 +641,8 @@ public class MainRepository {
                     addGroupAndLocations(obj.getString("name"), obj.getString("sortOrder"), locationsCodes, false, clearData, groupID);
                 }
 
-                final Toast T = Toast.makeText(mContext, groupsObject.length() + " " + mContext.getResources().getString(R.string.import_export_groups_imported), Toast.LENGTH_LONG);
-                T.show();
+                final Toast toast = Toast.makeText(mContext, groupsObject.length() + " " + mContext.getResources().getString(R.string.import_export_groups_imported), Toast.LENGTH_LONG);
+                toast.show();
             }
         } catch (final JSONException e) {
             e.printStackTrace();
@@ -2881,14 +2881,14 @@ public class MainRepository {
         this.mMetarDecoderCache = metarDecoderCache;
     }
 
-    public void updateNotamHide(final String NOTAMID, final boolean hide) {
+    public void updateNotamHide(final String notamId, final boolean hide) {
         mBackground.execute(new Runnable() {
             @Override
             public void run() {
                 if (hide) {
-                    mUserDatabase.userDao().updateNotamHide(NOTAMID, 1);
+                    mUserDatabase.userDao().updateNotamHide(notamId, 1);
                 } else {
-                    mUserDatabase.userDao().updateNotamHide(NOTAMID, 0);
+                    mUserDatabase.userDao().updateNotamHide(notamId, 0);
                 }
             }
         });
