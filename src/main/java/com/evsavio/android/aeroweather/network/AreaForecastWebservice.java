@@ -6,7 +6,6 @@ import android.os.Build;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.network.util.WebserviceConstants;
 import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
@@ -27,15 +26,6 @@ public class AreaForecastWebservice {
     private final Context mContext;
     private final UserDatabase mUserDatabase;
     private final MainRepository mMainRepository;
-
-    private static RequestQueue sQueue;
-
-    private static synchronized RequestQueue getQueue(Context context) {
-        if (sQueue == null) {
-            sQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sQueue;
-    }
 
     public AreaForecastWebservice(Context context,
                                   UserDatabase userDatabase,
@@ -73,7 +63,7 @@ public class AreaForecastWebservice {
                 + "&signature=" + sign
                 + "&station=" + station + "&fcType=" + fcType;
 
-        RequestQueue queue = getQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         // Failures end in an empty handler, so nothing is parsed or retried and the caller is not
         // told.
         StringRequest stringRequest = new StringRequest(

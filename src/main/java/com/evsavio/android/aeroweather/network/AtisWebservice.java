@@ -6,7 +6,6 @@ import android.os.Build;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.network.util.WebserviceConstants;
 import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
@@ -31,8 +30,6 @@ public class AtisWebservice {
     private final Context mContext;
     private final UserDatabase mUserDatabase;
     private final MainRepository mMainRepository;
-
-    private static RequestQueue sRequestQueue;
 
     public AtisWebservice(Context context,
                           UserDatabase userDatabase,
@@ -67,7 +64,7 @@ public class AtisWebservice {
                 + "&signature=" + sign
                 + "&station=" + ids;
 
-        RequestQueue queue = getRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         // Returns before the response arrives, and AtisParser runs in the success callback. Errors
         // reach an empty handler, so a failed request changes nothing and reports nothing.
         StringRequest stringRequest = new StringRequest(
@@ -93,12 +90,5 @@ public class AtisWebservice {
         };
 
         queue.add(stringRequest);
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sRequestQueue;
     }
 }

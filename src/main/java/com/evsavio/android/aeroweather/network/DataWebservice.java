@@ -9,7 +9,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
 import com.evsavio.android.aeroweather.parser.DataParser;
@@ -100,11 +99,10 @@ public class DataWebservice {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String date = format.format(new Date());
         String nowFinal = String.format("%s GMT", date);
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
                 response -> RESPONSE_EXECUTOR.execute(() -> {
-                    queue.stop();
                     // Parse the response - PARSE AND SAVE to DB
                     DataParser dataParser = new DataParser(mContext, mUserDatabase,
                             mMainRepository, response, data, defaultLocation, group);
@@ -138,7 +136,6 @@ public class DataWebservice {
                     // Load data from local repository
                     loadData(stations, data, defaultLocation, group);
                 }), error -> {
-            queue.stop();
             // On failure the repository's own refresh for that type runs instead, and no
             // last-update time is recorded. Types without a branch here, such as "widgetsV2", get
             // no fallback.
@@ -197,7 +194,7 @@ public class DataWebservice {
         String date = format.format(new Date());
         final String now = String.format("%s GMT", date);
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         RequestFuture<String> future = RequestFuture.newFuture();
         // The future serves as both success and error listener, so a failed request surfaces from
         // get() as ExecutionException.
@@ -227,8 +224,6 @@ public class DataWebservice {
             Log.e(TAG, "Netzwerkfehler beim Laden der Daten", e);
         } catch (TimeoutException e) {
             Log.e(TAG, "Timeout beim Laden der Daten", e);
-        } finally {
-            queue.stop();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.network.util.WebserviceConstants;
 import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
@@ -28,7 +27,6 @@ public class MetarWebservice {
     private static final String TAG = "MetarWebservice";
 
     private static final ExecutorService RESPONSE_EXECUTOR = Executors.newSingleThreadExecutor();
-    private static RequestQueue sRequestQueue;
 
     private final Context mContext;
     private final UserDatabase mUserDatabase;
@@ -62,7 +60,7 @@ public class MetarWebservice {
                 WebserviceHelper.getVersionInfo()) + "&history=" + history;
         String nowFinal = WebserviceHelper.getXDate();
 
-        RequestQueue queue = getRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
                 response -> RESPONSE_EXECUTOR.execute(() -> {
@@ -87,13 +85,6 @@ public class MetarWebservice {
         };
 
         queue.add(stringRequest);
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sRequestQueue == null) {
-            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sRequestQueue;
     }
 
     private void setLastUpdate(String stations, String data, int group) {

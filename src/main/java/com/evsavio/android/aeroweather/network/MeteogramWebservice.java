@@ -7,7 +7,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.RequestFuture;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.network.util.WebserviceConstants;
 import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
@@ -56,7 +55,7 @@ public class MeteogramWebservice {
                 WebserviceHelper.getVersionInfo());
         String nowFinal = WebserviceHelper.getXDate();
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         RequestFuture<String> future = RequestFuture.newFuture();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, future, future) {
             @Override
@@ -74,8 +73,6 @@ public class MeteogramWebservice {
             }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             Log.w(TAG, "Meteogram request failed", e);
-        } finally {
-            queue.stop();
         }
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.model.LocationDetail;
 import com.evsavio.android.aeroweather.network.util.WebserviceConstants;
@@ -28,7 +27,6 @@ public class NotamWebservice {
     private final Context mContext;
     private final UserDatabase mUserDatabase;
     private final MainRepository mMainRepository;
-    private RequestQueue mQueue;
 
     public NotamWebservice(Context context,
                            UserDatabase userDatabase,
@@ -59,10 +57,7 @@ public class NotamWebservice {
                 WebserviceHelper.getVersionInfo());
         String nowFinal = WebserviceHelper.getXDate();
 
-        if (mQueue == null) {
-            mQueue = Volley.newRequestQueue(mContext);
-        }
-        RequestQueue queue = mQueue;
+RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
                 response -> new NotamParser(mContext, mUserDatabase, mMainRepository, response,

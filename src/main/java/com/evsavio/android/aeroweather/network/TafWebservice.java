@@ -6,7 +6,6 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.network.util.WebserviceConstants;
 import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
@@ -25,6 +24,8 @@ import java.util.concurrent.Executors;
 public class TafWebservice {
 
     private static final String TAG = "TafWebservice";
+
+    private static final ExecutorService RESPONSE_EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Context mContext;
     private final UserDatabase mUserDatabase;
@@ -54,31 +55,23 @@ public class TafWebservice {
         String nowFinal = WebserviceHelper.getXDate();
         boolean listWithoutKey = refreshPathType.equals("group") || refreshPathType.equals("nearby");
 
-        RequestQueue queue = Volley.newRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
-                response -> {
-                    queue.stop();
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.execute(() -> {
-                        try {
-                            // Parse the response and save the tafs to the DB
-                            new DataParser(mContext, mUserDatabase, mMainRepository, response,
-                                    listWithoutKey ? "allGroups" : refreshPathType, null, -1).parseTafs().get();
-                        } catch (InterruptedException | ExecutionException e) {
-                            Log.e(TAG, "TAF response not stored", e);
-                            return;
-                        }
-                        if (refreshPathType.equals("single")) mMainRepository.loadLocationDetail(stations, false);
-                        if (refreshPathType.equals("default")) mMainRepository.loadDefaultGroup();
-                        if (refreshPathType.equals("widgets")) mMainRepository.loadWidgets(stations);
-                        if (refreshPathType.equals("widgetsV2")) mMainRepository.loadWidgetsV2(stations);
-                    });
-                    executor.shutdown();
-                }, error -> {
-                    queue.stop();
-                    Log.w(TAG, "TAF request failed: " + error);
-                })
+                response -> RESPONSE_EXECUTOR.execute(() -> {
+                    try {
+                        // Parse the response and save the tafs to the DB
+                        new DataParser(mContext, mUserDatabase, mMainRepository, response,
+                                listWithoutKey ? "allGroups" : refreshPathType, null, -1).parseTafs().get();
+                    } catch (InterruptedException | ExecutionException e) {
+                        Log.e(TAG, "TAF response not stored", e);
+                        return;
+                    }
+                    if (refreshPathType.equals("single")) mMainRepository.loadLocationDetail(stations, false);
+                    if (refreshPathType.equals("default")) mMainRepository.loadDefaultGroup();
+                    if (refreshPathType.equals("widgets")) mMainRepository.loadWidgets(stations);
+                    if (refreshPathType.equals("widgetsV2")) mMainRepository.loadWidgetsV2(stations);
+                }), error -> Log.w(TAG, "TAF request failed: " + error))
         {
             @Override
             public Map<String, String> getHeaders() {

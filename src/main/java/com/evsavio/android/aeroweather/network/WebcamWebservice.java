@@ -6,7 +6,6 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.evsavio.android.aeroweather.db.UserDatabase;
 import com.evsavio.android.aeroweather.network.util.WebserviceConstants;
 import com.evsavio.android.aeroweather.network.util.WebserviceHelper;
@@ -33,8 +32,6 @@ public class WebcamWebservice {
      */
     private WebcamParser mWebcamParser;
 
-    private RequestQueue mRequestQueue;
-
     public WebcamWebservice(Context context,
                             UserDatabase userDatabase,
                             MainRepository mainRepository) {
@@ -54,10 +51,7 @@ public class WebcamWebservice {
                 + "&lat=" + latitude + "&lon=" + longitude + "&radius=" + radius;
         String nowFinal = WebserviceHelper.getXDate();
 
-        if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(mContext);
-        }
-        RequestQueue queue = mRequestQueue;
+RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         // Volley answers on the main thread, where WebcamParser has to start Picasso.
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,

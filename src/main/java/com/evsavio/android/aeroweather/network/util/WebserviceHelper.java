@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -19,12 +22,27 @@ public class WebserviceHelper {
     public static final String PREF_BASE_URL = "webservice_base_url";
 
     private static Context sContext;
+    private static RequestQueue sRequestQueue;
 
     /**
      * Gives the helper the application's context, through which getBaseUrl reads the setting.
+     * A new application starts with a request queue of its own.
      */
-    public static void init(Context context) {
+    public static synchronized void init(Context context) {
         sContext = context.getApplicationContext();
+        if (sRequestQueue != null) sRequestQueue.stop();
+        sRequestQueue = null;
+    }
+
+    /**
+     * The one Volley queue of all web services, made on first use; its threads serve every
+     * request, so none is left behind by a call.
+     */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sRequestQueue;
     }
 
     /**
