@@ -99,7 +99,7 @@ public class DefaultListTest extends AppTestBase {
         for (int x = 30; x <= list.getWidth(); x += 40) touch(down, MotionEvent.ACTION_MOVE, x, y);
         touch(down, MotionEvent.ACTION_UP, list.getWidth(), y);
 
-        AlertDialog dialog = await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+        AlertDialog dialog = await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null); // the splash was the last dialog until then
         assertEquals("Remove Paris, Charles de Gaulle?", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
