@@ -57,7 +57,7 @@ public class NotamWebservice {
                 WebserviceHelper.getVersionInfo());
         String nowFinal = WebserviceHelper.getXDate();
 
-RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
                 response -> new NotamParser(mContext, mUserDatabase, mMainRepository, response,

@@ -51,7 +51,7 @@ public class WebcamWebservice {
                 + "&lat=" + latitude + "&lon=" + longitude + "&radius=" + radius;
         String nowFinal = WebserviceHelper.getXDate();
 
-RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
+        RequestQueue queue = WebserviceHelper.getRequestQueue(mContext);
         // Volley answers on the main thread, where WebcamParser has to start Picasso.
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET, url,
