@@ -274,14 +274,6 @@ public class DefaultListMapFragment extends Fragment implements OnMapReadyCallba
     }
 
     @Override
-    public void onDestroy() {
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
-        super.onDestroy();
-    }
-
-    @Override
     public void onLowMemory() {
         super.onLowMemory();
         if (mapView != null) {

@@ -166,15 +166,6 @@ public class NearByListMapFragment extends Fragment
     }
 
     @Override
-    public void onDestroy() {
-        // mapView is null here if onCreateView never ran or onDestroyView already destroyed it.
-        if (mapView != null) {
-            mapView.onDestroy();
-        }
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         if (mapView != null) {
             mapView.onDestroy();
