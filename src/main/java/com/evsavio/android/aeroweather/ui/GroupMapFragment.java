@@ -132,7 +132,7 @@ public class GroupMapFragment extends Fragment implements OnMapReadyCallback, Go
                     }
                     // The camera fit waits for a global layout pass, because newLatLngBounds needs
                     // the map view to have a size.
-                    if (!zoomedIn && locations.size() > 0 && hasBoundsPoints) {
+                    if (!zoomedIn && hasBoundsPoints) {
                         if (mapView.getViewTreeObserver().isAlive()) {
                             // The listener removes itself on its first pass. The
                             // zoomedIn check limits the camera move to the first pass per fragment
