@@ -92,8 +92,6 @@ public class GroupImportExportFragment extends Fragment {
                         while ((aLine = br.readLine()) != null) {
                             import_json.append(aLine).append('\n');
                         }
-                        // cleanup:
-                        br.close();
 
                     } catch (IOException e) {
                         Toast.makeText(getContext(), getResources().getString(R.string.import_export_read_error), Toast.LENGTH_SHORT).show();

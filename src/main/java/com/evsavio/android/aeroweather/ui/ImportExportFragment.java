@@ -85,7 +85,6 @@ public class ImportExportFragment extends Fragment {
                             import_json.append(line);
                             import_json.append('\n');
                         }
-                        reader.close();
 
                     } catch (IOException e) {
                         Toast.makeText(getContext(), getResources().getString(R.string.import_export_read_error), Toast.LENGTH_SHORT).show();
