@@ -2,6 +2,7 @@ package com.evsavio.android.aeroweather.ui.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -100,6 +101,12 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.LocationList
             if (confirmDelete) {
                 String s = String.format(mContext.getResources().getString(R.string.remove_with_name),
                         mLocationListExt.get(position).getName());
+                // Cancel, and a dialog closed without a choice, redraw the swiped row back in
+                // place, then the view model reloads this group.
+                DialogInterface.OnCancelListener restore = dialog -> {
+                    notifyItemChanged(position);
+                    viewModel.loadGroup(mGroupdId);
+                };
                 new AlertDialog.Builder(mContext)
                         .setTitle(R.string.menu_remove)
                         .setMessage(s)
@@ -111,16 +118,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.LocationList
                             notifyItemRemoved(position);
                             viewModel.deleteGroupItem(mLocationListExt.get(position).getIcaoCode(), mGroupdId);
                         })
-                        .setNegativeButton(R.string.general_CancelButton, (dialog, which) -> {
-                            // Redraws the swiped row back in place, then the view model reloads
-                            // this group.
-                            notifyItemChanged(position);
-                            viewModel.loadGroup(mGroupdId);
-                        })
-                        .setOnCancelListener(dialog -> {
-                            notifyItemChanged(position);
-                            viewModel.loadGroup(mGroupdId);
-                        })
+                        .setNegativeButton(R.string.general_CancelButton, (dialog, which) -> restore.onCancel(dialog))
+                        .setOnCancelListener(restore)
                         .show();
             } else{
                 notifyItemRemoved(position);

@@ -2,6 +2,7 @@ package com.evsavio.android.aeroweather.ui.adapter;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -111,6 +112,13 @@ public class LocationListExtAdapter extends RecyclerView.Adapter<LocationListExt
             String dlgTitle = mContext.getString(R.string.menu_remove);
             String dlgMsg = mContext.getResources().getString(R.string.remove_with_name);
             dlgMsg = String.format(dlgMsg, mLocationListExt.get(position).getName());
+            // Cancel, and a dialog closed without a choice, put the row back.
+            DialogInterface.OnCancelListener restore = dialog -> {
+                // Redraw the item that was there, no change was made.
+                notifyItemChanged(position);
+                // Reload cards from DB
+                viewModel.loadDefaultGroup();
+            };
             new AlertDialog.Builder(mContext)
                     .setTitle(dlgTitle)
                     .setMessage(dlgMsg).setIcon(android.R.drawable.ic_dialog_alert)
@@ -121,18 +129,8 @@ public class LocationListExtAdapter extends RecyclerView.Adapter<LocationListExt
                         // Delete the dismissed item from the database.
                         viewModel.deleteRecord(mLocationListExt.get(position).getIcaoCode());
                     })
-                    .setNegativeButton(R.string.general_CancelButton, (dialog, which) -> {
-                        // Redraw the item that was there, no change was made.
-                        notifyItemChanged(position);
-                        // Reload cards from DB
-                        viewModel.loadDefaultGroup();
-                    })
-                    .setOnCancelListener(dialog -> {
-                        // Redraw the item that was there, no change was made.
-                        notifyItemChanged(position);
-                        // Reload cards from DB
-                        viewModel.loadDefaultGroup();
-                    })
+                    .setNegativeButton(R.string.general_CancelButton, (dialog, which) -> restore.onCancel(dialog))
+                    .setOnCancelListener(restore)
                     .show();
         } else {
             Log.e("Item Dismiss", "position >= size");
