@@ -63,6 +63,10 @@ public class DefaultListFragment extends Fragment {
     private boolean isListSetToPosition = false;
     private LiveData<List<LocationList>> mSearchLiveData;
 
+    private void removeSearchObserver() {
+        if (mSearchLiveData != null) mSearchLiveData.removeObservers(this);
+    }
+
     /**
      * Reloads the default group and reposts itself, so it repeats every 60 000 ms until
      * onDestroyView removes it. onCreateView posts the first run.
@@ -137,8 +141,7 @@ public class DefaultListFragment extends Fragment {
         // Queries shorter than 2 characters load nothing. The search adapter, already attached by
         // the query listener, keeps its previous contents.
         if (searchString.length() >= 2) {
-            if (mSearchLiveData != null)
-                mSearchLiveData.removeObservers(this);
+            removeSearchObserver();
             mSearchLiveData = viewModel.loadLocationListBySearchString(searchString);
             mSearchLiveData.observe(this, new Observer<List<LocationList>>() {
                 @Override
@@ -354,7 +357,7 @@ public class DefaultListFragment extends Fragment {
         });
         searchView.setOnSearchClickListener(view -> mainViewModel.setInSearchMode(true));
         searchView.setOnCloseListener(() -> {
-            if (mSearchLiveData != null) mSearchLiveData.removeObservers(this);
+            removeSearchObserver();
             mBinding.locationList.setAdapter(mLocationListExtAdapter);
             viewModel.loadDefaultGroup();
             // Closing the search reloads the group and refreshes from the network unless automatic
@@ -491,7 +494,7 @@ public class DefaultListFragment extends Fragment {
                     // Leaves search mode: collapses the search view, reloads and refreshes the
                     // group, and restores the normal bottom menu.
                     case R.id.done:
-                        if (mSearchLiveData != null) mSearchLiveData.removeObservers(DefaultListFragment.this);
+                        removeSearchObserver();
                         searchView.onActionViewCollapsed();
                         viewModel.loadDefaultGroup();
                         viewModel.refreshLocationListDefault(1000);
