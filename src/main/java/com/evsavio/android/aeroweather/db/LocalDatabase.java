@@ -2,10 +2,12 @@ package com.evsavio.android.aeroweather.db;
 
 import android.content.Context;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.fstyle.library.helper.AssetSQLiteOpenHelperFactory;
 import com.evsavio.android.aeroweather.AppExecutors;
@@ -58,6 +60,13 @@ public abstract class LocalDatabase extends RoomDatabase {
                 appContext.getApplicationContext().getResources().getString(R.string.local_db_name))
                 .openHelperFactory(new AssetSQLiteOpenHelperFactory())
                 .fallbackToDestructiveMigration()
+                .addCallback(new Callback() {
+                    @Override
+                    public void onOpen(@NonNull SupportSQLiteDatabase db) {
+                        // On a first launch the file exists only once this open has copied it.
+                        getInstance(appContext, executors).setDatabaseCreated();
+                    }
+                })
                 .build();
     }
 
@@ -76,8 +85,8 @@ public abstract class LocalDatabase extends RoomDatabase {
                     // Uses the application context so the long-lived singleton never holds on to
                     // an Activity.
                     sInstance = buildDatabase(context.getApplicationContext(), executors);
-                    // build() does not open the file. On a first launch the file may not exist
-                    // yet, and then no created value is posted here.
+                    // build() does not open the file. On a first launch the file does not exist
+                    // yet, and the created value is posted once the first open has copied it.
                     sInstance.updateDatabaseCreated(context.getApplicationContext());
                 }
             }
@@ -98,7 +107,7 @@ public abstract class LocalDatabase extends RoomDatabase {
         }
     }
 
-    // Emits only true, and only once the file was found on disk; it never emits false.
+    // Emits only true, once the file was found on disk or opened; it never emits false.
     public LiveData<Boolean> getDatabaseCreated() {
         return mIsDatabaseCreated;
     }

@@ -100,6 +100,8 @@ public class LocalDatabaseTest {
     @Test
     public void assetDatabaseOpensWithoutBeingWiped() throws Exception {
         assertEquals("Zurich", io(() -> dao.loadLocationByIcaoCode("LSZH", "en")).getName());
+        // the file did not exist when the database was built: its first open tells it is there
+        assertEquals(true, observe(LocalDatabase.getInstance(context, new AppExecutors()).getDatabaseCreated()));
         DbTestSupport.forget(LocalDatabase.class);
 
         final String name = context.getString(R.string.local_db_name);

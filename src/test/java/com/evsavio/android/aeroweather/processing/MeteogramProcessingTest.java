@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.evsavio.android.aeroweather.model.meteogram.Forecast;
 import com.evsavio.android.aeroweather.model.meteogram.MosCloud;
 import com.evsavio.android.aeroweather.parser.meteogram.NBMDecoder;
+import com.evsavio.android.aeroweather.processing.utils.Meteogram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class MeteogramProcessingTest {
 
         Bitmap bitmap = ((BitmapDrawable) processing.getMeteogram()).getBitmap();
         assertTrue(bitmap.getWidth() > 24 && bitmap.getHeight() > 0);
+
+        // the plain meteogram draws its rows at fixed pixels down to y = 370, at density 1.0 too
+        Meteogram plain = new Meteogram(RuntimeEnvironment.getApplication());
+        plain.generateMeteogram(forecasts);
+        assertTrue(((BitmapDrawable) plain.getMeteogram()).getBitmap().getHeight() > 370);
     }
 
     @Test

@@ -96,8 +96,9 @@ public class Meteogram {
 
         int totalWidth = desiredWidth + 2 * (mMarginPx + mPaddingPx);
         // At density 1.0: desiredHeight = 200 - 80 + 50 = 170, and totalHeight = 170 + 80 + 50 =
-        // 300 px.
-        int totalHeight = desiredHeight + 2 * mPaddingPx + mExtraPaddingTopPx;
+        // 300 px. The rows are drawn at fixed pixel positions down to the separator at y = 370, so
+        // the bitmap is never less than 375 px tall.
+        int totalHeight = Math.max(desiredHeight + 2 * mPaddingPx + mExtraPaddingTopPx, 375);
 
         Bitmap meteogramBitmap = Bitmap.createBitmap(totalWidth, totalHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(meteogramBitmap);
