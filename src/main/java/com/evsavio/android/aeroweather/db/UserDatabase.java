@@ -227,9 +227,12 @@ public abstract class UserDatabase extends RoomDatabase {
                                    final List<GroupEntity> groups,
                                    final List<GroupEntityXLocationEntity> groupsXLocations) {
 
-        // Only the records are stored; the other lists are not inserted
+        // The sample METARs are not stored: they date from 2018, and their fixed ids would replace
+        // a report fetched before this runs.
         database.runInTransaction(() -> {
             database.userDao().insertAll(records);
+            database.userDao().insertGroups(groups);
+            database.userDao().insertGroupsXLocations(groupsXLocations);
         });
 
     }

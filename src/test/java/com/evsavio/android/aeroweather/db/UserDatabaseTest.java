@@ -120,9 +120,13 @@ public class UserDatabaseTest {
             order.add(link.getLocationCode());
         }
         assertEquals(Arrays.asList("LSZB", "LFSB", "LSZH"), order);
-        final GroupExtEntity listed = io(dao::loadGroupsAndCountEntries).get(0);
-        assertEquals(3, listed.getCount());
-        assertEquals(1, io(() -> dao.loadGroupsByIcaoCode("LFSB")).size());
+        // the first run stored the sample groups, "Schweiz" with the same three stations first
+        final List<GroupExtEntity> listed = io(dao::loadGroupsAndCountEntries);
+        assertEquals(Arrays.asList("Schweiz", "US", "Spezial", "Nord"), Arrays.asList(listed.get(0).getName(),
+                listed.get(1).getName(), listed.get(2).getName(), listed.get(3).getName()));
+        assertEquals(3, listed.get(0).getCount());
+        assertEquals(3, listed.get(3).getCount());
+        assertEquals(2, io(() -> dao.loadGroupsByIcaoCode("LFSB")).size());
         // every station of the group is listed in the group's order, a favourite (LSZH) or not
         assertEquals(3, io(() -> dao.loadRecordsByGroup(groupId)).size());
         assertEquals("LSZH", io(() -> dao.loadRecordsByGroup(groupId)).get(2).getLocationCode());

@@ -61,6 +61,8 @@ public class MainRepositoryServerTest extends AppTestBase {
         BasicApp app = (BasicApp) RuntimeEnvironment.getApplication();
         repository = app.getMainRepository();
         dao = UserDatabase.getInstance(app, null).userDao();
+        io(dao::loadAllRecordsOrderByPosition); // the first open writes the sample rows; the tests add theirs after
+        await(() -> UserDatabase.getInstance(app, null).getDatabaseCreated().getValue());
     }
 
     @Test

@@ -71,6 +71,10 @@ public class GroupTest extends AppTestBase {
                 "KJFK " + time(20) + " 29015KT 10SM FEW050 SCT250 09/M04 A3002");
         activity = start(data.getRoot());
         await(() -> rows(R.id.location_list).contains("Broken at 700 feet")); // the favourites' reports
+        // the first run stores three sample groups; the tests go on from an app without groups
+        assertEquals("Schweiz (3)\nUS (0)\nSpezial (0)\n", stored());
+        ((BasicApp) activity.getApplication()).getMainRepository().clearGroups();
+        await(() -> stored().isEmpty());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class MapTest extends AppTestBase {
         menu(R.id.toolbar_top, R.id.groups);
         RecyclerView groups = await(() -> activity.findViewById(R.id.list));
         await(() -> groups.getChildCount() > 0 && screenText(groups).contains("Jura"));
-        groups.getChildAt(0).performClick();
+        groups.getChildAt(3).performClick(); // after the first run's three sample groups
         await(() -> activity.findViewById(R.id.location_list));
         menu(R.id.toolbar_top, R.id.map);
         map = map(R.id.map_view);
