@@ -150,6 +150,7 @@ public class DetailTest extends AppTestBase {
         write("taf.txt", "TAF KJFK " + time(30) + " " + validity(0, 24) + " 29015G25KT P6SM FEW050");
         activity = start(data.getRoot());
         RecyclerView list = activity.findViewById(R.id.location_list);
+        await(() -> list.getChildAt(0) != null); // the favourites shown, as a user searches
         SearchView search = (SearchView) toolbar().getMenu().findItem(R.id.search).getActionView();
         search.findViewById(androidx.appcompat.R.id.search_button).performClick();
         search.setQuery("KJFK", false);
